@@ -1,0 +1,20 @@
+package app.card.callback;
+
+import android.content.DialogInterface;
+
+import app.payment.cardlist.BaseResultFragment;
+
+/** Clears the cancel flag when its dialog button is clicked. */
+public class ClearCancelFlagListener implements DialogInterface.OnClickListener {
+
+    public final CreditCardPresenter presenter;
+
+    public ClearCancelFlagListener(CreditCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((BaseResultFragment) presenter.binding).viewState.cancelFlag = false;
+    }
+}

@@ -1,0 +1,11 @@
+package app.data;
+
+import app.payment.type.CardBrand;
+
+/**
+ * Plain holder with public mutable fields and no checks; either field may be null.
+ */
+public class PayloadHolder {
+    public CardBrand settings;
+    public String label;
+}

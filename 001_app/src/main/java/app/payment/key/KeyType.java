@@ -1,0 +1,23 @@
+package app.payment.key;
+
+import app.payment.key.rsa.RsaKeySize;
+
+/**
+ * <p>Determines the type of key</p>
+ */
+
+public enum KeyType {
+    /**
+     * Each key pairs a name with its RSA size; both keys use 2048-bit RSA.
+     */
+    pgMobileKey("paymentGatewayMobileKey", RsaKeySize.rsa2048),
+    pgApiKey("paymentGatewayAPIKey", RsaKeySize.rsa2048);
+
+    public String keyName;
+    public RsaKeySize keyFormat;
+
+    KeyType(String keyName, RsaKeySize keyFormat) {
+        this.keyName = keyName;
+        this.keyFormat = keyFormat;
+    }
+}

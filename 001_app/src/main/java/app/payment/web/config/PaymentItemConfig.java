@@ -1,0 +1,7 @@
+package app.payment.web.config;
+
+/**
+ * Declares no members; the adapter accepts an instance but does not use it.
+ */
+public class PaymentItemConfig {
+}

@@ -1,0 +1,20 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter;
+
+import android.app.Activity;
+import android.view.View;
+
+/** <p>關閉付款作業。</p> */
+public final class CloseClickListener implements View.OnClickListener {
+    public final AtmPagePresenter host;
+
+    public CloseClickListener(final AtmPagePresenter owner) {
+        host = owner;
+    }
+
+    /**
+     * Finishes without setting a result, so the caller receives the default result.
+     */
+    public void onClick(View v) {
+        ((Activity) host.activity).finish();
+    }
+}

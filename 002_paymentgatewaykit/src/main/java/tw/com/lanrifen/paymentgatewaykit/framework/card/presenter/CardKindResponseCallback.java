@@ -1,0 +1,57 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+import android.app.Activity;
+import android.util.Log;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiResponseListener;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.BaseResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetCardKind;
+
+/**
+ * Receives the BIN lookup result; every outcome clears or sets binCodeInfo before the UI step
+ * runs.
+ */
+public final class CardKindResponseCallback implements ApiResponseListener {
+    public final CreditCardPresenter presenter;
+
+    public CardKindResponseCallback(CreditCardPresenter creditCardPresenter) {
+        this.presenter = creditCardPresenter;
+    }
+
+    public final void handleResponse(BaseResponse response) {
+        try {
+            // Only RtnCode 1 counts as a successful lookup.
+            if (response.RtnCode == 1) {
+                ResGetCardKind respGetCardKind = (ResGetCardKind) response;
+                this.presenter.model.binCodeInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BINCodeInfo;
+                ((Activity) this.presenter.activity).runOnUiThread(new EnableAndFocusValidDateRunnable(this));
+                this.presenter.updateInstallmentOption(tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BINCodeInfo.BankCode);
+                return;
+            }
+            // A non-success code clears the previous BIN info so stale card details are not
+            // reused.
+            this.presenter.model.binCodeInfo = null;
+            ((Activity) this.presenter.activity).runOnUiThread(new EnableAndFocusValidDateRetryRunnable(this));
+        } catch (Exception e) {
+            handleError(e);
+        }
+    }
+
+    @Override
+    public final void handleResult(String message) {
+        // A message reply is handled like a failed lookup: BIN info is cleared.
+        this.presenter.model.binCodeInfo = null;
+        ((Activity) this.presenter.activity).runOnUiThread(new FocusValidDateRunnable(this));
+    }
+
+    @Override
+    public final void handleError(Exception exception) {
+        // The trace string is built but discarded.
+        Log.getStackTraceString(exception);
+        this.presenter.model.binCodeInfo = null;
+        // Unlike the other paths, validation runs here on the callback thread, not inside the
+        // posted runnable.
+        this.presenter.validateCurrentInputs();
+        ((Activity) this.presenter.activity).runOnUiThread(new FocusValidDateOnlyRunnable(this));
+    }
+}

@@ -1,0 +1,21 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+import android.content.DialogInterface;
+
+import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
+
+/**
+ * Clears the fragment's processing flag so it can accept input again once the dialog is dismissed.
+ */
+public final class ClearFlagDialogListener implements DialogInterface.OnClickListener {
+    public final CreditCardPresenter presenter;
+
+    public ClearFlagDialogListener(CreditCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((BaseFragment) presenter.fragment).processing.flag = false;
+    }
+}

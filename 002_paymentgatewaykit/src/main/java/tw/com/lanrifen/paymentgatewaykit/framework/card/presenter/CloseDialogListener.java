@@ -1,0 +1,21 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+import android.content.DialogInterface;
+
+import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
+
+/**
+ * Clears the flag without any other action.
+ */
+public final class CloseDialogListener implements DialogInterface.OnClickListener {
+    public final CreditCardPresenter presenter;
+
+    public CloseDialogListener(CreditCardPresenter creditCardPresenter) {
+        this.presenter = creditCardPresenter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ((BaseFragment) this.presenter.fragment).dialogState.showing = false;
+    }
+}

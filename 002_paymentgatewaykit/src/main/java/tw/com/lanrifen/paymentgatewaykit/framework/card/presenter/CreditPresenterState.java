@@ -1,0 +1,36 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardInputFields;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CreditCardFragment;
+
+/**
+ * Shared state for the credit card flow that runs PaymentTask; holds the activity, fragment and
+ * form model.
+ */
+public final class CreditPresenterState {
+    public final CreditCardActivity activity;
+    public final CreditCardFragment fragment;
+    public final CardInputFields model;
+
+    /**
+     * Left null by the constructor; it must be set before a PaymentTask runs.
+     */
+    public PaymentGatewayApi apiClient;
+    /**
+     * A single thread keeps submitted payment tasks in order, one at a time.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public CreditPresenterState(CreditCardActivity activity,
+                                CreditCardFragment fragment,
+                                CardInputFields model) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.model = model;
+    }
+}

@@ -1,0 +1,91 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import java.io.Serializable;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResCreatePayment;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo;
+import tw.com.lanrifen.paymentgatewaykit.core.parameter.ParameterUtil;
+import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.CardCodeMapper;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentOption;
+
+/**
+ * Callback for DirectPaymentTask; behaves like CreditPaymentCallback but reads state from
+ * PresenterState.
+ */
+public final class DirectPaymentCallback extends ApiCallback {
+    public final DirectPaymentTask presenter;
+
+    public DirectPaymentCallback(DirectPaymentTask presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only a response carrying UnionPay info continues the flow; otherwise nothing is returned to
+     * the caller from here.
+     */
+    @Override
+    public final void handlePaymentResponse(String jsonResult) {
+        ResCreatePayment cpResponse = JsonUtil.getInstance().fromJson(jsonResult, ResCreatePayment.class);
+        UnionPayInfo unionPayInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo;
+        // Without UnionPay info the activity stays open and no result is set.
+        if (null != unionPayInfo) {
+            String rqID = cpResponse.RqID;
+            // InstallmentOption is reused as a carrier: name holds the UnionPay URL, code the
+            // request ID, periods the encoded card code.
+            InstallmentOption item = new InstallmentOption();
+            item.name = unionPayInfo.UnionPayURL;
+            item.code = rqID;
+            item.periods = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
+            item.method = presenter.presenter.model.paymentMode;
+            // The international flag travels in enabled so the UnionPay step keeps the same region
+            // setting as the original request.
+            item.enabled = presenter.presenter.model.paymentRequest.international;
+
+            presenter.presenter.activity.startUnionPay(presenter.presenter.model.paymentRequest,
+                    item,
+                    presenter.presenter.model.apiResult);
+        }
+    }
+
+    /**
+     * A plain result is always reported as a failure payload, with RESULT_OK used only to deliver
+     * the extras.
+     */
+    @Override
+    public final void handleResult(String jsonResult) {
+        // Any exception while building the failure payload is routed to handleError, so the
+        // activity still finishes with a result.
+        try {
+            String statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
+            Serializable cpApiResult = presenter.presenter.model.apiResult.jsonToFailSerializable(jsonResult, statusCode);
+            Intent intent = new Intent();
+            intent.putExtra("CallBackData", cpApiResult);
+            presenter.presenter.activity.setResult(Activity.RESULT_OK, intent);
+            presenter.presenter.activity.finish();
+        } catch (Exception e) {
+            handleError(e);
+        }
+    }
+
+    /**
+     * Final exit path: builds an error payload from the exception and always finishes the
+     * activity.
+     */
+    @Override
+    public final void handleError(Exception e) {
+        // The returned string is discarded, so nothing is logged here.
+        Log.getStackTraceString(e);
+        String statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
+        Serializable cpApiResult = presenter.presenter.model.apiResult.exceptionToSerializable(presenter.presenter.activity, e, statusCode);
+        Intent intent = new Intent();
+        intent.putExtra("CallBackData", cpApiResult);
+        presenter.presenter.activity.setResult(Activity.RESULT_OK, intent);
+        presenter.presenter.activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+/**
+ * Background job that requests the app item list for one order through PresenterState, then closes
+ * its progress dialog.
+ */
+public final class DirectPaymentTask implements Runnable {
+    public final String orderId;
+    public final ProgressDialog progressDialog;
+    public final PresenterState presenter;
+
+    public DirectPaymentTask(PresenterState presenter, String orderId, ProgressDialog progressDialog) {
+        this.presenter = presenter;
+        this.orderId = orderId;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            DirectPaymentCallback creditCallback = new DirectPaymentCallback(this);
+            presenter.apiClient.getAppItemList(0, creditCallback, orderId, presenter.model.paymentRequest.language, presenter.model.paymentRequest.international);
+        } catch (Exception e) {
+            // Failures thrown by the call are swallowed here, so the callback may never run for
+            // them.
+            Log.getStackTraceString(e);
+        }
+        // Runs after success or failure so the dialog is never left showing.
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
+
+public final class RefreshInstallmentRunnable implements Runnable {
+    public final CreditCardPresenter presenter;
+
+    public RefreshInstallmentRunnable(CreditCardPresenter creditCardPresenter) {
+        this.presenter = creditCardPresenter;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE, which hides the buyer installment checkbox and removes it from layout.
+        this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
+        this.presenter.model.installmentEnabled.set(Boolean.FALSE);
+        // Installment view is off only for PaymentMethodType.ONE and on for every other mode.
+        if (this.presenter.model.paymentMode == PaymentMethodType.ONE) {
+            this.presenter.fragment.updateInstallmentView(false);
+        } else {
+            this.presenter.fragment.updateInstallmentView(true);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
+
+public final class ResetInstallmentRunnable implements Runnable {
+    public final CreditCardPresenter presenter;
+
+    public ResetInstallmentRunnable(CreditCardPresenter creditCardPresenter) {
+        this.presenter = creditCardPresenter;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE; the checkbox is hidden and installment disabled before the view is
+        // redrawn.
+        this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
+        this.presenter.model.installmentEnabled.set(Boolean.FALSE);
+        // Here installmentRequired, not the payment mode, decides whether the installment view is
+        // expanded.
+        if ((Boolean) this.presenter.model.installmentRequired.get()) {
+            this.presenter.fragment.updateInstallmentView(true);
+        } else {
+            this.presenter.fragment.updateInstallmentView(false);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.card.view.listener;
+
+/**
+ * 信用卡畫面Interface
+ */
+public interface CardViewListener {
+}

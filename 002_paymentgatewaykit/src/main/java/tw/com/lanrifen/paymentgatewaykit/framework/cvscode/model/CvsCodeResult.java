@@ -1,0 +1,18 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model;
+
+import androidx.databinding.ObservableField;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
+
+/**
+ * Status and detail are bindable texts; gatewayResult, request and callback start null.
+ */
+public final class CvsCodeResult {
+    public TransactionInfo2 gatewayResult;
+    public EmptyPayload request;
+    public SdkCallback callback;
+    public final ObservableField<String> status = new ObservableField<>();
+    public final ObservableField<String> detail = new ObservableField<>();
+}

@@ -1,0 +1,43 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentRequestInfo;
+
+/**
+ * Sends the CVS code create-payment request off the main thread and closes the progress dialog
+ * afterwards.
+ */
+public final class CVSCodeRequestTask implements Runnable {
+    public final CVSPresenter presenter;
+    public final ProgressDialog progressDialog;
+    public final String requestData;
+
+    public CVSCodeRequestTask(
+            CVSPresenter presenter,
+            String requestData,
+            ProgressDialog progressDialog) {
+        this.presenter = presenter;
+        this.requestData = requestData;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CVSCodeCallback paymentRequestCallback = new CVSCodeCallback(CVSCodeRequestTask.this);
+            PaymentGatewayApi api = this.presenter.api;
+            String data = this.requestData;
+            PaymentRequestInfo order = this.presenter.model.order;
+            // Request type 0, with the order's language and international flag passed through
+            // unchanged.
+            api.createPayment(0, paymentRequestCallback, data, order.language, order.international);
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+        // Runs even when the request throws, so the dialog never stays open.
+        this.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.Serializable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodePaymentInfo;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeConfirmFragment;
+
+/**
+ * Holds the CVS code confirm screen's state; the single-thread executor keeps requests in order.
+ */
+public final class CVSPresenter {
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final CVSPaymentActivity activity;
+    public final CvsCodeConfirmFragment fragment;
+    public final CvsCodePaymentInfo model;
+    /**
+     * Not set by the constructor and must be assigned before a request task runs.
+     */
+    public PaymentGatewayApi api;
+
+    public CVSPresenter(
+            CVSPaymentActivity activity,
+            CvsCodeConfirmFragment fragment,
+            CvsCodePaymentInfo cvsCodePaymentInfo) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.model = cvsCodePaymentInfo;
+    }
+
+    // Hands the result back to the caller and closes the payment screen.
+    public static void finishWithResult(CVSPresenter presenter, Serializable result) {
+        Intent intent = new Intent();
+        intent.putExtra("CallBackData", result);
+        presenter.activity.setResult(Activity.RESULT_OK, intent);
+        presenter.activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+/**
+ * Runs createPayment off the UI thread and then dismisses the progress dialog.
+ */
+public final class PaymentRequestTask2 implements Runnable{
+	public final String requestData;
+	public final ProgressDialog progressDialog;
+	public final CVSPaymentPresenter presenter;
+
+	public PaymentRequestTask2(CVSPaymentPresenter presenter, String data, ProgressDialog dialog) {
+		this.presenter = presenter;
+		this.requestData = data;
+		this.progressDialog = dialog;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CVSPaymentCallback paymentCallback = new CVSPaymentCallback(this);
+
+			this.presenter.apiClient.createPayment(0, paymentCallback, requestData, this.presenter.model.order.language, this.presenter.model.order.international);
+		} catch (Exception e) {
+			// Exceptions are swallowed here, so no result reaches the caller for them.
+			Log.getStackTraceString(e);
+		}
+
+		// Runs after both success and failure.
+		this.progressDialog.dismiss();
+	}
+}

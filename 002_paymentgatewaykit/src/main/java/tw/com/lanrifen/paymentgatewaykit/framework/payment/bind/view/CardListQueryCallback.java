@@ -1,0 +1,75 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
+
+import android.app.Activity;
+import android.util.Log;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
+import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
+import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+
+/**
+ * Handles the card list query reply; view changes are posted to the host activity's UI thread
+ * because this callback may arrive off it.
+ */
+public final class CardListQueryCallback extends ApiCallback {
+    public final CreditCardListActivity cardListActivity;
+    public final Activity hostActivity;
+
+    public CardListQueryCallback(CreditCardListActivity activity, Activity hostActivity) {
+        cardListActivity = activity;
+        this.hostActivity = hostActivity;
+    }
+
+    @Override
+    public final void onUiInfoResponse(String responseJson) {
+        try {
+            var queryRes = JsonUtil.getGson().fromJson(responseJson, ResGetUIInfo.class);
+            if (queryRes.RtnCode == 1) {
+                // A null CardList on a success reply would throw here and end in the catch block,
+                // leaving the screen unchanged.
+                if (queryRes.CardList.length > 0) {
+                    // 有卡片資料，執行更新卡片
+                    hostActivity.runOnUiThread(new ShowCardListRunnable(this, queryRes));
+                }
+                else {
+                    // 無卡片資料
+                    hostActivity.runOnUiThread(new ShowEmptyCardListRunnable(this));
+                }
+            }
+            else {
+                // The failure data is built but never delivered, so a non-1 return code shows
+                // nothing to the user.
+                var callbackData = new CreatePaymentCallbackData();
+                callbackData.setCallbackStatus(CallbackStatus.Success);
+                callbackData.setRtnCode(queryRes.RtnCode);
+                callbackData.setRtnMsg(queryRes.RtnMsg);
+            }
+        }
+        catch (Exception ex) {
+            // The trace string is discarded, so no log line records the exception.
+            Log.getStackTraceString(ex);
+        }
+    }
+
+    @Override
+    public final void onEncResponse(String apiResJson) {
+        try {
+            var baseResponse = JsonUtil.getGson().fromJson(apiResJson, BaseEncResponse.class);
+            var callbackData = new CreatePaymentCallbackData();
+            callbackData.setCallbackStatus(CallbackStatus.Success);
+            callbackData.setRtnCode(baseResponse.TransCode);
+            callbackData.setRtnMsg(baseResponse.TransMsg);
+        }
+        catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public final void onError(Exception ex) {
+        Log.getStackTraceString(ex);
+    }
+}

@@ -1,0 +1,35 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
+
+/**
+ * Reload job that reaches the activity through the list callback and requests the card list again.
+ */
+public final class CardListReloadTask implements Runnable {
+    public final CreditCardListCallback loader;
+
+    public CardListReloadTask(CreditCardListCallback loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            PaymentGatewayApi apiClient = new PaymentGatewayApi(this.loader.activity);
+            Bundle args = ((Activity) this.loader.activity).getIntent().getExtras();
+            // Unused; the request below takes the token stored on the activity.
+            String tokenStr = args.getString("DATA_TOKEN");
+            final CreditCardListActivity self = this.loader.activity;
+            apiClient.requestUiInfo(0, new CardListQueryCallback(self, self),
+                    self.token, self.languageCode.getLanguage(), self.userResultPage);
+        } catch (Exception e) {
+            // Swallowed so the loading dialog is still dismissed below.
+            Log.getStackTraceString(e);
+        }
+        this.loader.activity.progressDialog.dismiss();
+    }
+}

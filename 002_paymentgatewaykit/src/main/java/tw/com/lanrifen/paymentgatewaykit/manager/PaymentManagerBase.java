@@ -1,0 +1,7 @@
+package tw.com.lanrifen.paymentgatewaykit.manager;
+
+/**
+ * This class currently has no members.
+ */
+public abstract class PaymentManagerBase {
+}
