@@ -98,10 +98,10 @@ import app.payment.api.ApiEndpoint;
 import app.payment.api.HttpLogger;
 import app.payment.api.PaymentApi;
 import app.network.verify.SignatureVerifyInterceptor;
-import app.payment.model.PaymentErrorCode;
-import app.payment.model.ServerAddress;
-import app.payment.model.ServerUrls;
-import app.http.ConnectionPoolHolder;
+import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
+import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfig;
+import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
+import tw.com.lanrifen.paymentgatewaykit.core.http.ConnectionPoolHolder;
 import app.payment.type.CardBrand;
 import app.payment.type.PaymentType;
 import app.payment.builder.CreditCardPaymentType;
@@ -112,7 +112,7 @@ import app.payment.web.DialogCancelListener;
 import app.payment.web.DialogConfirmListener;
 import app.payment.web.DialogDismissListener;
 import app.pay.core.CardField;
-import app.pay.core.PaymentPrefs;
+import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import app.pay.core.SecurityUtils;
 import app.data.PayloadHolder;
 
@@ -130,7 +130,7 @@ public class PaymentUtils {
 
         if (TextUtils.isEmpty(deviceId)) {
 
-            deviceId = new String(PaymentPrefs.loadSecondaryData(context));
+            deviceId = new String(PrefsUtil.loadSecondaryData(context));
 
             if (TextUtils.isEmpty(deviceId)) {
                 // The new UUID is stored in encrypted form and returned in plain form. If
@@ -148,7 +148,7 @@ public class PaymentUtils {
     }
 
     public static String getStoredSecret(Context context) {
-        return new String(PaymentPrefs.loadData(context));
+        return new String(PrefsUtil.loadData(context));
     }
 
     public static String getAppInfoJson(Context context) {
@@ -216,7 +216,7 @@ public class PaymentUtils {
         try {
             ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
             String eventId = applicationInfo.metaData.getString("tw.com.lanrifen.paymentgateway.framework.core.event.id");
-            PaymentPrefs.saveData(activity, eventId.getBytes());
+            PrefsUtil.saveData(activity, eventId.getBytes());
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
         }
@@ -240,14 +240,14 @@ public class PaymentUtils {
 
                 // Flag 2 is Base64.NO_WRAP. loadAesKeyIv decodes both fields as Base64, so this is
                 // the format it expects.
-                PaymentPrefs.saveMobileKey(context, toJson2(new AppKeyInfo(Base64.encodeToString(keyBytes, 2), Base64.encodeToString(ivBytes, 2))));
+                PrefsUtil.saveMobileKey(context, toJson2(new AppKeyInfo(Base64.encodeToString(keyBytes, 2), Base64.encodeToString(ivBytes, 2))));
 
                 byte[] bytes = new byte[64];
                 new SecureRandom().nextBytes(bytes);
-                PaymentPrefs.saveSecretBytes(context, bytes);
+                PrefsUtil.saveSecretBytes(context, bytes);
             }
 
-            PaymentPrefs.saveCount(context, count);
+            PrefsUtil.setServerType(context, count);
 
         } catch (Throwable ex) {
             // Checked exceptions are rethrown unchanged through sneakyThrow rather than being
@@ -505,7 +505,7 @@ public class PaymentUtils {
             ByteArrayPair keyPair = loadAesKeyIv(context);
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyPair.first, "AES/CBC/PKCS5Padding"), new IvParameterSpec(keyPair.second));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyPair.first, "AES"), new IvParameterSpec(keyPair.second));
 
             byte[] encryptedBytes = cipher.doFinal(str.getBytes(Charset.defaultCharset()));
             String encrypted = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
@@ -523,7 +523,7 @@ public class PaymentUtils {
         try {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES/CBC/PKCS5Padding"), new IvParameterSpec(iv));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
             byte[] encryptedBytes = cipher.doFinal(plainBytes);
             String encrypted = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
 
@@ -541,7 +541,7 @@ public class PaymentUtils {
             byte[] encryptedBytes = Base64.decode(base64EncryptedBytes, Base64.DEFAULT);
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyPair.first, "AES/CBC/PKCS5Padding"), new IvParameterSpec(keyPair.second));
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyPair.first, "AES"), new IvParameterSpec(keyPair.second));
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             return new String(decryptedBytes, Charset.defaultCharset());
@@ -557,7 +557,7 @@ public class PaymentUtils {
             byte[] encryptedBytes = Base64.decode(base64EncryptedBytes, Base64.DEFAULT);
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES/CBC/PKCS5Padding"), new IvParameterSpec(iv));
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             return decryptedBytes;
@@ -573,7 +573,7 @@ public class PaymentUtils {
      * generateAppKeyInfo holds plain characters, which cannot be read this way.
      */
     public static ByteArrayPair loadAesKeyIv(Context context) {
-        byte[] mobileKey = PaymentPrefs.loadMobileKey(context);
+        byte[] mobileKey = PrefsUtil.loadMobileKey(context);
         String json = new String(mobileKey);
         AppKeyInfo appKeyInfo = fromJson2(json, AppKeyInfo.class);
         ByteArrayPair byteArrayPair = new ByteArrayPair(Base64.decode(appKeyInfo.getKey(), Base64.DEFAULT), Base64.decode(appKeyInfo.getIv(), Base64.DEFAULT));
@@ -587,20 +587,20 @@ public class PaymentUtils {
     public static ErrorInfo buildErrorInfo(Context context, Exception ex) {
         if (ex instanceof ResHttpStatusDefineException) {
             ResHttpStatusDefineException exception = (ResHttpStatusDefineException) ex;
-            return new ErrorInfo(PaymentErrorCode.API_HTTP_STATUS_DEFINE_ERROR.code, exception.getHttpStatusMsg());
+            return new ErrorInfo(PaymentConfig.API_HTTP_STATUS_DEFINE_ERROR.code, exception.getHttpStatusMsg());
 
         } else if (ex instanceof ReqSignVerifyFalseException) {
             ReqSignVerifyFalseException exception = (ReqSignVerifyFalseException) ex;
             return new ErrorInfo(exception.getTransCode(), exception.getTransMsg());
 
         } else if (ex instanceof ResSignVerifyFalseException) {
-            return new ErrorInfo(PaymentErrorCode.API_SIGN_VERIFY_FALSE.code, context.getString(PaymentErrorCode.API_SIGN_VERIFY_FALSE.messageResId));
+            return new ErrorInfo(PaymentConfig.API_SIGN_VERIFY_FALSE.code, context.getString(PaymentConfig.API_SIGN_VERIFY_FALSE.messageResId));
 
         } else if (ex instanceof IOException) {
-            return new ErrorInfo(PaymentErrorCode.API_NETWORK.code, context.getString(PaymentErrorCode.API_NETWORK.messageResId));
+            return new ErrorInfo(PaymentConfig.API_NETWORK.code, context.getString(PaymentConfig.API_NETWORK.messageResId));
 
         } else {
-            return new ErrorInfo(PaymentErrorCode.API_SYSTEM.code, context.getString(PaymentErrorCode.API_SYSTEM.messageResId));
+            return new ErrorInfo(PaymentConfig.API_SYSTEM.code, context.getString(PaymentConfig.API_SYSTEM.messageResId));
         }
     }
 
@@ -734,20 +734,20 @@ public class PaymentUtils {
 
     public static PaymentApi createApiService(Context context, ApiEndpoint apiEndpoint) {
 
-        ServerAddress gatewayServer;
+        EnvConfig gatewayServer;
 
         // The stored setting selects the server environment
-        switch (PaymentPrefs.loadCount(context)) {
+        switch (PrefsUtil.getServerType(context)) {
             case 21:
-                gatewayServer = ServerUrls.STAGE_URL;
+                gatewayServer = EnvConfigs.STAGING;
                 break;
 
             case 22:
-                gatewayServer = ServerUrls.PRODUCTION_URL;
+                gatewayServer = EnvConfigs.PRODUCTION;
                 break;
 
             default:
-                gatewayServer = ServerUrls.BETA_URL;
+                gatewayServer = EnvConfigs.TEST;
         }
 
         String apiUrl = "";

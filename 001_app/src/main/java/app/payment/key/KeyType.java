@@ -13,11 +13,11 @@ public enum KeyType {
     pgMobileKey("paymentGatewayMobileKey", RsaKeySize.rsa2048),
     pgApiKey("paymentGatewayAPIKey", RsaKeySize.rsa2048);
 
-    public String keyName;
+    public String keyAlias;
     public RsaKeySize keyFormat;
 
-    KeyType(String keyName, RsaKeySize keyFormat) {
-        this.keyName = keyName;
+    KeyType(String keyAlias, RsaKeySize keyFormat) {
+        this.keyAlias = keyAlias;
         this.keyFormat = keyFormat;
     }
 }

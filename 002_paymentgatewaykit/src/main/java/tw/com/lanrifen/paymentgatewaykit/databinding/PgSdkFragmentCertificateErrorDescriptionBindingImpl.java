@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener;
+import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 
 /**
- * Implements ClickCallbackListener so the action button's click is routed to the presenter read at
+ * Implements ClickCallback so the action button's click is routed to the presenter read at
  * click time.
  */
-public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFragmentCertificateErrorDescriptionBinding implements ClickCallbackListener  {
+public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFragmentCertificateErrorDescriptionBinding implements ClickCallback  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,7 +47,7 @@ public class PgSdkFragmentCertificateErrorDescriptionBindingImpl extends PgSdkFr
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback(this, 1);
+        mCallback7 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListene
  * Binding for the card payment failure screen: shows the model's return code description and sends
  * the result through the presenter when the button is clicked.
  */
-public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragmentCreditCardPaymentFailBinding implements ClickCallbackListener {
+public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragmentCreditCardPaymentFailBinding implements ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,7 +58,7 @@ public class PgSdkFragmentCreditCardPaymentFailBindingImpl extends PgSdkFragment
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback22 = new ClickCallback(this, 1);
+        mCallback22 = new ClickCallbackListener(this, 1);
         // This sets the 0x8 flag, so the first executeBindings attaches the click listener and
         // sets the text.
         invalidateAll();

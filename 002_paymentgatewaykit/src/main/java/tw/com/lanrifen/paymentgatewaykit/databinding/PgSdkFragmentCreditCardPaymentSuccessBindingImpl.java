@@ -13,7 +13,7 @@ import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListene
  * Binding for the card payment success screen. It shows the model's amount text and sends the
  * result on the button click.
  */
-public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragmentCreditCardPaymentSuccessBinding implements ClickCallbackListener {
+public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragmentCreditCardPaymentSuccessBinding implements ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class PgSdkFragmentCreditCardPaymentSuccessBindingImpl extends PgSdkFragm
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 

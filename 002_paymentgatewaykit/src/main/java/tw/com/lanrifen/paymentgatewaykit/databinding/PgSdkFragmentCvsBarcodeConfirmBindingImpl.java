@@ -18,7 +18,7 @@ import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListene
  * Binding for the CVS barcode confirm screen. The button starts a payment request through the
  * presenter.
  */
-public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsBarcodeConfirmBinding implements ClickCallbackListener {
+public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsBarcodeConfirmBinding implements ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,7 +58,7 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new ClickCallback(this, 1);
+        mCallback9 = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 

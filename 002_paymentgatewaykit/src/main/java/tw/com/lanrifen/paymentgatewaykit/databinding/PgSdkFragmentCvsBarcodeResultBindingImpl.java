@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener;
+import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 
 /**
  * Binds three barcode strings and an expiry date to text views 1 to 4, and routes the button's
  * click to the presenter's back dialog.
  */
-public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBarcodeResultBinding implements ClickCallbackListener {
+public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBarcodeResultBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,7 +85,7 @@ public class PgSdkFragmentCvsBarcodeResultBindingImpl extends PgSdkFragmentCvsBa
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback(this, 1);
+        mCallback8 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener(this, 1);
         invalidateAll();
     }
 

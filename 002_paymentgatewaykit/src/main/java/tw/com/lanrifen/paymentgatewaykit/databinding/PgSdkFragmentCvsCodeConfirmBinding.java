@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodePaymentInfo;
-import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodePresenter;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSPresenter;
 
 /**
  * Binding for the convenience-store code confirm screen. It exposes the button row, the scroll
@@ -42,7 +42,7 @@ public abstract class PgSdkFragmentCvsCodeConfirmBinding extends ViewDataBinding
    * executor when the button is clicked.
    */
   @Bindable
-  protected CVSCodePresenter mMPresenter;
+  protected CVSPresenter mMPresenter;
 
   public PgSdkFragmentCvsCodeConfirmBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout btnLayout, ScrollView scrollView1, WebView wvNote) {
@@ -62,10 +62,10 @@ public abstract class PgSdkFragmentCvsCodeConfirmBinding extends ViewDataBinding
     return mMModel;
   }
 
-  public abstract void setMPresenter(@Nullable CVSCodePresenter mMPresenter);
+  public abstract void setMPresenter(@Nullable CVSPresenter mMPresenter);
 
   @Nullable
-  public CVSCodePresenter getMPresenter() {
+  public CVSPresenter getMPresenter() {
     return mMPresenter;
   }
 

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogs;
-import tw.com.lanrifen.paymentgatewaykit.core.util.ClickLock;
+import tw.com.lanrifen.paymentgatewaykit.core.util.BooleanFlag;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodeRequestTask;
-import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener;
+import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 
 /**
  * The only bound behaviour is the confirm button's click, which starts a code request through the
  * presenter.
  */
-public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCodeConfirmBinding implements ClickCallbackListener {
+public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCodeConfirmBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback(this, 1);
+        mCallback21 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
             setMModel((tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodePaymentInfo) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodePresenter) variable);
+            setMPresenter((tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSPresenter) variable);
         }
         else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
         this.mMModel = mModel;
     }
     @Override
-    public void setMPresenter(@Nullable tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodePresenter mPresenter) {
+    public void setMPresenter(@Nullable tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSPresenter mPresenter) {
         this.mMPresenter = mPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mPresenter
-        tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodePresenter mPresenter = mMPresenter;
+        tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSPresenter mPresenter = mMPresenter;
 
 
 
@@ -144,11 +144,11 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
         // Nothing happens while no presenter is set.
         if (mPresenterJavaLangObjectNull) {
             // ignore further clicks once a request has been started
-            ClickLock clickLock = ((BaseFragment) mPresenter.view).clickLock;
-            if (!clickLock.locked) {
+            BooleanFlag clickLock = ((BaseFragment) mPresenter.view).clickLock;
+            if (!clickLock.value) {
                 // The lock is set before the dialog is shown and the task submitted, so a second
                 // click in the same frame is dropped.
-                clickLock.locked = true;
+                clickLock.value = true;
                 // The token is read on the UI thread at click time and passed to the task, so the
                 // task does not depend on the model changing later.
                 String token = mPresenter.model.paymentData.token;

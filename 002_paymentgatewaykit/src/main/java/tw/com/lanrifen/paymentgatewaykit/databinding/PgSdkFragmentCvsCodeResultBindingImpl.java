@@ -17,14 +17,14 @@ import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodeBack
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsBarcodeFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
-import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener;
+import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 
 /**
  * Binds the CVS payment-code result screen: it shows the payment number and expiry date from the
  * model and sends clicks on two views to the presenter. It also serves as the click target for
- * both ClickCallback listeners.
+ * both ClickCallbackListener listeners.
  */
-public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeResultBinding implements ClickCallbackListener {
+public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeResultBinding implements ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,8 +83,8 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback(this, 1);
-        mCallback6 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback(this, 2);
+        mCallback5 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener(this, 1);
+        mCallback6 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener(this, 2);
         // Sets flag 0x10 so the first executeBindings attaches the click listeners and fills both
         // texts.
         invalidateAll();

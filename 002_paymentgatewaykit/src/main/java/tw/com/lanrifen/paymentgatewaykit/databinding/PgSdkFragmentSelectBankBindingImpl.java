@@ -24,7 +24,7 @@ import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListene
 /**
  * Implements the select-bank binding; click ids 1 and 2 route through _internalCallbackOnClick.
  */
-public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankBinding implements ClickCallbackListener {
+public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankBinding implements ClickCallback {
 
     @Nullable
     private static ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,8 +86,8 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 1);
-        mCallback4 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallbackListener(this, 1);
+        mCallback4 = new ClickCallbackListener(this, 2);
         invalidateAll();
     }
 

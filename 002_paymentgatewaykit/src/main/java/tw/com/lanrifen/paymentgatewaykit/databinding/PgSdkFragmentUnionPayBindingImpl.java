@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogs;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.PaymentTask;
-import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener;
+import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 
 /**
  * Binds the UnionPay fragment layout. Store name and total amount flow from the model into the
  * included store-info layout, and the determine button reports clicks back here as source id 1.
  */
-public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBinding implements ClickCallbackListener {
+public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBinding implements ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,7 +74,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         setContainedBinding(this.storeInfo);
         setRootTag(root);
         // listeners
-        mCallback20 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.OnClickListener(this, 1);
+        mCallback20 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener(this, 1);
         invalidateAll();
     }
 

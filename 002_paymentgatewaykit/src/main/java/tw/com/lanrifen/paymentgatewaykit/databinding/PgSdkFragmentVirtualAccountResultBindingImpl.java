@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener;
+import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 
 /**
  * Binds the virtual-account result layout. Bank code, account and expiry date go to three
  * TextViews, and the button asks the presenter to confirm going back to the store.
  */
-public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentVirtualAccountResultBinding implements ClickCallbackListener {
+public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentVirtualAccountResultBinding implements ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class PgSdkFragmentVirtualAccountResultBindingImpl extends PgSdkFragmentV
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener(this, 1);
         invalidateAll();
     }
 

@@ -9,12 +9,12 @@ import android.util.Log;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
-import tw.com.lanrifen.paymentgatewaykit.core.api.ApiResponseHandler;
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.security.CryptoUtil;
-import tw.com.lanrifen.paymentgatewaykit.core.ui.animation.AnimationUtil;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.animation.ActivityAnimator;
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.locale.LocaleHelper;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.ATMPaymentActivity;
@@ -38,7 +38,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.internal.data.ViewConfigData;
  * payment screen or reporting a result back to the caller through
  * PaymentkitManager.startBackActivity.
  */
-public final class CreatePaymentResultHandler extends ApiResponseHandler {
+public final class CreatePaymentResultHandler extends ApiCallback {
 
     public final Activity activity;
     public final String token;
@@ -66,7 +66,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void handleUiInfoResponse(String body) {
+    public final void onSuccess(String body) {
         ViewConfigData viewConfigData;
         try {
             ResGetUIInfo resGetUIInfo = (ResGetUIInfo) JsonUtil.getGson().fromJson(body, ResGetUIInfo.class);
@@ -89,10 +89,10 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
             // An unmatched orientation value falls back to Unknown so that ViewConfigData never
             // carries a null orientation.
             if(orientationType != null) {
-                viewConfigData2.orientationType = orientationType;
+                viewConfigData2.orientation = orientationType;
             }
             else {
-                viewConfigData2.orientationType = OrientationType.Unknown;
+                viewConfigData2.orientation = OrientationType.Unknown;
             }
             viewConfigData = viewConfigData2;
             // Only RtnCode 1 opens a screen; any other code is sent back to the caller at once
@@ -125,7 +125,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                 intent.putExtra("CreditCardPaymentType", PaymentMethodType.PERIODIC_FIXED_AMOUNT_PURCHASES);
                                 intent.putExtra("SDKCallBack", payment);
                                 this.activity.startActivityForResult(intent, requestCode);
-                                AnimationUtil.applyTransition(this.activity);
+                                ActivityAnimator.applyTransition(this.activity);
                                 return;
                             }
                             case ActivityResultLauncher: {
@@ -140,7 +140,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                 intent.putExtra("CreditCardPaymentType", PaymentMethodType.PERIODIC_FIXED_AMOUNT_PURCHASES);
                                 intent.putExtra("SDKCallBack", payment);
                                 launcher.launch(intent);
-                                AnimationUtil.applyTransition(this.activity);
+                                ActivityAnimator.applyTransition(this.activity);
                                 return;
                             }
                             default:
@@ -163,7 +163,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                 intent.putExtra("CreditCardPaymentType", PaymentMethodType.NATIONAL_TRAVEL_CARD);
                                 intent.putExtra("SDKCallBack", payment);
                                 this.activity.startActivityForResult(intent, requestCode);
-                                AnimationUtil.applyTransition(this.activity);
+                                ActivityAnimator.applyTransition(this.activity);
                                 return;
                             }
                             case ActivityResultLauncher: {
@@ -176,7 +176,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                 intent.putExtra("CreditCardPaymentType", PaymentMethodType.NATIONAL_TRAVEL_CARD);
                                 intent.putExtra("SDKCallBack", payment);
                                 launcher.launch(intent);
-                                AnimationUtil.applyTransition(this.activity);
+                                ActivityAnimator.applyTransition(this.activity);
                                 return;
                             }
                             default:
@@ -239,7 +239,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                                             intent.putExtra("SDKCallBack", paymentContext.sdkPayment);
                                                             intent.putExtra("isOnlyOnePayType", true);
                                                             this.fragment.startActivityForResult(intent, requestCode);
-                                                            AnimationUtil.applyTransition(this.activity);
+                                                            ActivityAnimator.applyTransition(this.activity);
                                                             return;
                                                         }
                                                         ATMPaymentActivity.startForResult(
@@ -268,7 +268,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                                         intent.putExtra("SDKCallBack", payment);
                                                         intent.putExtra("isOnlyOnePayType", true);
                                                         this.fragment.startActivityForResult(intent, requestCode);
-                                                        AnimationUtil.applyTransition(this.activity);
+                                                        ActivityAnimator.applyTransition(this.activity);
                                                         return;
                                                     }
                                                     case 4:{
@@ -288,7 +288,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                                         intent.putExtra("SDKCallBack", payment);
                                                         intent.putExtra("isOnlyOnePayType", true);
                                                         this.fragment.startActivityForResult(intent, requestCode);
-                                                        AnimationUtil.applyTransition(this.activity);
+                                                        ActivityAnimator.applyTransition(this.activity);
                                                         return;
                                                     }
                                                 }
@@ -310,7 +310,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                         intent.putExtra("SDKCallBack", paymentContext.sdkPayment);
                                         intent.putExtra("isOnlyOnePayType", true);
                                         this.fragment.startActivityForResult(intent, requestCode);
-                                        AnimationUtil.applyTransition(this.activity);
+                                        ActivityAnimator.applyTransition(this.activity);
                                         return;
                                     }
                                     int requestCode = resultCallbackData.getRequestCode();
@@ -319,7 +319,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                     intent.putExtra("PaymentUIType", PageType.paymentList);
                                     intent.putExtra("PaymentGatewayData", paymentContext);
                                     this.fragment.startActivityForResult(intent, requestCode);
-                                    AnimationUtil.applyTransition(this.activity);
+                                    ActivityAnimator.applyTransition(this.activity);
                                     return;
                                 }
                                 // With no fragment, the payment list always opens from the
@@ -330,7 +330,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                 intent.putExtra("PaymentUIType", PageType.paymentList);
                                 intent.putExtra("PaymentGatewayData", paymentContext);
                                 this.activity.startActivityForResult(intent, requestCode);
-                                AnimationUtil.applyTransition(this.activity);
+                                ActivityAnimator.applyTransition(this.activity);
                                 return;
                             }
                             case ActivityResultLauncher: {
@@ -340,7 +340,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                                 intent.putExtra("PaymentUIType", PageType.paymentList);
                                 intent.putExtra("PaymentGatewayData", paymentContext);
                                 launcher.launch(intent);
-                                AnimationUtil.applyTransition(this.activity);
+                                ActivityAnimator.applyTransition(this.activity);
                                 return;
                             }
                             default:
@@ -348,8 +348,18 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                         }
                     case 3:
                         // The saved-card list receives the raw token and settings instead of a
-                        // built payment context; this branch does not check ViewResultType, so the
-                        // request code is used even for callers that rely on a launcher.
+                        // built payment context; a launcher caller gets it through the launcher,
+                        // others through the request code.
+                        if (resultCallbackData.getViewResultType() == ViewResultType.ActivityResultLauncher) {
+                            Intent intent = new Intent(this.activity, CreditCardListActivity.class);
+                            intent.putExtra("ViewConfigData", viewConfigData);
+                            intent.putExtra("DATA_TOKEN", this.token);
+                            intent.putExtra("DATA_LANGUAGECODE", this.languageCode);
+                            intent.putExtra("DATA_USERRESULTPAGE", this.userResultPage);
+                            resultCallbackData.getActivityResultLauncher().launch(intent);
+                            ActivityAnimator.applyTransition(this.activity);
+                            return;
+                        }
                         if (this.fragment != null) {
                             int requestCode = resultCallbackData.getRequestCode();
                             Intent intent = new Intent(this.activity, CreditCardListActivity.class);
@@ -358,7 +368,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                             intent.putExtra("DATA_LANGUAGECODE", this.languageCode);
                             intent.putExtra("DATA_USERRESULTPAGE", this.userResultPage);
                             this.fragment.startActivityForResult(intent, requestCode);
-                            AnimationUtil.applyTransition(this.activity);
+                            ActivityAnimator.applyTransition(this.activity);
                             return;
                         } else {
                             int requestCode = resultCallbackData.getRequestCode();
@@ -368,7 +378,7 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                             intent.putExtra("DATA_LANGUAGECODE", this.languageCode);
                             intent.putExtra("DATA_USERRESULTPAGE", this.userResultPage);
                             this.activity.startActivityForResult(intent, requestCode);
-                            AnimationUtil.applyTransition(this.activity);
+                            ActivityAnimator.applyTransition(this.activity);
                             return;
                         }
                     default:
@@ -385,12 +395,12 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
                 return;
             }
         } catch (Exception e2) {
-            handleCreatePaymentError(e2);
+            onError(e2);
         }
     }
 
     @Override
-    public final void handleCreatePaymentResponse(String data) {
+    public final void onFailure(String data) {
         try {
             // The gateway's TransCode and TransMsg are sent back as RtnCode and RtnMsg with a
             // Success status.
@@ -401,12 +411,12 @@ public final class CreatePaymentResultHandler extends ApiResponseHandler {
             createPaymentCallbackData.setRtnMsg(baseEncResponse.TransMsg);
             PaymentkitManager.startBackActivity(this.activity, this.fragment, this.resultCallbackData, createPaymentCallbackData);
         } catch (Exception e) {
-            handleCreatePaymentError(e);
+            onError(e);
         }
     }
 
     @Override
-    public final void handleCreatePaymentError(Exception error) {
+    public final void onError(Exception error) {
         // getStackTraceString only builds a string, and the result is discarded; the error still
         // reaches the caller through the callback data built from it.
         Log.getStackTraceString(error);

@@ -59,8 +59,8 @@ public final class CreatePaymentTask
     @Override
     public final void run() {
         try {
-            // Normal flow runs on API 23 or newer, or wherever DeviceIdProvider reports support.
-            if (Build.VERSION.SDK_INT >= 23 || DeviceIdProvider.isSupported()) {
+            // Normal flow runs on API 23 or newer, or where the root certificate is installed.
+            if (Build.VERSION.SDK_INT >= 23 || DeviceIdProvider.isCertificateInstalled()) {
                 PaymentkitManager.callCreatePayment(activity, fragment, merchantId, tradeNo, languageCode, enabled, extra, viewResultData);
             } else {
                 // Defaults to 0 when the stored orientation is missing or not a number.
@@ -83,7 +83,7 @@ public final class CreatePaymentTask
                 final OrientationType byteValue = OrientationType.getByteValue(orientationType);
                 final ViewConfigData configData = new ViewConfigData();
                 // Falls back to Unknown when the stored number matches no OrientationType.
-                configData.orientationType = byteValue != null ? byteValue : OrientationType.Unknown;
+                configData.orientation = byteValue != null ? byteValue : OrientationType.Unknown;
 
                 PaymentParams paymentParams = new PaymentParams();
                 paymentParams.merchantId = merchantId;

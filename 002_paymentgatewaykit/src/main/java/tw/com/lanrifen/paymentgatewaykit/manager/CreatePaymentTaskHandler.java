@@ -44,7 +44,7 @@ public final class CreatePaymentTaskHandler extends ApiCallback {
     }
 
     @Override
-    public final void handleAppItemList(String responseBody) {
+    public final void onSuccess(String responseBody) {
         try {
             ResGetAppItemListXML res =
                     JsonUtil.getGson().fromJson(responseBody, ResGetAppItemListXML.class);
@@ -69,10 +69,10 @@ public final class CreatePaymentTaskHandler extends ApiCallback {
                 // Cache the item list together with its update time and version
                 PrefsUtil.saveAppItemListXml(dynamicConfig.context, res.XmlItemList);
                 long now = System.currentTimeMillis();
-                PrefsUtil.saveAppItemListUpdateTime(dynamicConfig.context, now);
+                PrefsUtil.setLastUpdate(dynamicConfig.context, now);
                 // Both the saved preference and the static field get the same timestamp, so the
                 // in-memory value matches what is stored.
-                DynamicConfig.appItemListUpdateTime = now;
+                DynamicConfig.lastUpdate = now;
                 PrefsUtil.saveAppItemListVersion(dynamicConfig.context, String.valueOf(5));
                 // The payment request is retried only after the item list, time and version are
                 // stored.
@@ -93,7 +93,7 @@ public final class CreatePaymentTaskHandler extends ApiCallback {
     }
 
     @Override
-    public final void handleEncResponse(String responseBody) {
+    public final void onFailure(String responseBody) {
         try {
             BaseEncResponse res = JsonUtil.getGson().fromJson(responseBody, BaseEncResponse.class);
             CreatePaymentCallbackData cb = new CreatePaymentCallbackData();

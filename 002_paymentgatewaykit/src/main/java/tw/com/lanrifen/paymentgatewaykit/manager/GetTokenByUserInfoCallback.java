@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.ApiError;
 import tw.com.lanrifen.paymentgatewaykit.core.api.ApiErrorMapper;
-import tw.com.lanrifen.paymentgatewaykit.core.api.ApiListener;
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 
@@ -16,7 +16,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
  * errors are distinguished only by code.
  */
 public final class GetTokenByUserInfoCallback
-        implements ApiListener {
+        extends ApiCallback {
 
     public final GetTokenByUserInfoCallbackData callbackData;
 
@@ -28,7 +28,7 @@ public final class GetTokenByUserInfoCallback
     }
 
     @Override
-    public final void onBaseResponse(@NonNull String response) {
+    public final void onFailure(@NonNull String response) {
         try {
             // Any parse failure is routed to onError so callbackData is still filled.
             BaseEncResponse baseEncResponse = JsonUtil.getGson().fromJson(response, BaseEncResponse.class);

@@ -54,7 +54,7 @@ public final class KeyExchangeCallback
     }
 
     @Override
-    public final void onKeyExchangeResponse(@NonNull String response) {
+    public final void onSuccess(@NonNull String response) {
         try {
             BaseResponse keyExchangeResponse = JsonUtil.getGson().fromJson(response, ResKeyExchange.class);
             // RtnCode 1 proceeds to fetching the app item list; any other code ends the flow with
@@ -75,7 +75,7 @@ public final class KeyExchangeCallback
     }
 
     @Override
-    public final void onBaseResponse(@NonNull String response) {
+    public final void onFailure(@NonNull String response) {
         try {
             // Reached when the encrypted envelope reports failure; TransCode becomes the return
             // code.

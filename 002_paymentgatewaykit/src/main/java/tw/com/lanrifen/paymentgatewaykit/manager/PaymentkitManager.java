@@ -236,8 +236,8 @@ public class PaymentkitManager {
     public static void testGetTokenByTrade(Context context, GetTokenByTradeInfo getTokenByTradeInfo,
                                            CallbackFunction<GetTokenByTradeInfoCallbackData> getTokenByTradeInfoCallbackFunction) {
 
-        // The status starts as Fail. It stays Fail when the HTTP code is not 200 or an exception
-        // is thrown, unless onError changes the shared data object.
+        // The status starts as Fail. When the HTTP code is not 200 (onFailure) or an exception is
+        // thrown (onError), the callback overwrites the shared data object.
         GetTokenByTradeInfoCallbackData getTokenByTradeInfoCallbackData = new GetTokenByTradeInfoCallbackData();
         getTokenByTradeInfoCallbackData.setCallbackStatus(CallbackStatus.Fail);
 
@@ -254,7 +254,7 @@ public class PaymentkitManager {
         try {
             ReqEncGetToken reqEncGetToken = new ReqEncGetToken(data, merchantId, new RqHeader(rqID, revision));
             // execute() is a blocking call, so this method must not run on the main thread.
-            Response<BaseEncResponse> response = gatewayService.getTokenByTrade(RequestBody.create(JsonUtil.getGson().toJson(reqEncGetToken), JSON)).execute();
+            Response<BaseEncResponse> response = gatewayService.getTokenByTrade(RequestBody.create(JSON, JsonUtil.getGson().toJson(reqEncGetToken))).execute();
             if (response.code() == 200) {
                 BaseEncResponse baseEncResponse = response.body();
                 // A business error (TransCode other than 1) still reports CallbackStatus.Success.
@@ -270,7 +270,7 @@ public class PaymentkitManager {
                     getTokenByTradeInfoCallbackData.setRtnMsg(baseEncResponse.TransMsg);
                 }
             } else {
-                getTokenByTradeInfoCallback.onError(response.errorBody().string());
+                getTokenByTradeInfoCallback.onFailure(response.errorBody().string());
             }
         } catch (Exception ex) {
             getTokenByTradeInfoCallback.onError(ex);
@@ -305,7 +305,7 @@ public class PaymentkitManager {
         try {
             ReqEncGetToken reqEncGetToken = new ReqEncGetToken(data, merchantId, new RqHeader(rqID, revision));
             // Blocking call, like the one in testGetTokenByTrade.
-            Response<BaseEncResponse> response = gatewayService.getTokenByUser(RequestBody.create(JsonUtil.getGson().toJson(reqEncGetToken), JSON)).execute();
+            Response<BaseEncResponse> response = gatewayService.getTokenByUser(RequestBody.create(JSON, JsonUtil.getGson().toJson(reqEncGetToken))).execute();
             if (response.code() == 200) {
                 BaseEncResponse baseEncResponse = response.body();
                 // As in testGetTokenByTrade, a TransCode other than 1 still reports Success,
@@ -321,7 +321,7 @@ public class PaymentkitManager {
                     getTokenByUserInfoCallbackData.setRtnMsg(baseEncResponse.TransMsg);
                 }
             } else {
-                getTokenByUserInfoCallback.onError(response.errorBody().string());
+                getTokenByUserInfoCallback.onFailure(response.errorBody().string());
             }
         } catch (Exception ex) {
             getTokenByUserInfoCallback.onError(ex);
@@ -447,9 +447,9 @@ public class PaymentkitManager {
     }
 
     /**
-     * The stored key is reused only if the alias exists, an API key is saved, and the saved server
-     * key info matches both the current server type and this device id. Otherwise a new key
-     * exchange starts.
+     * The stored key is reused only if the alias exists, a server public key is saved, and the
+     * saved server key info matches both the current server type and this device id. Otherwise a
+     * new key exchange starts.
      */
     static void callCreatePayment(Activity activity, Fragment fragment, String merchantID, final String tradeNo,
                                LanguageCode languageCode, boolean isSandbox, String payToken, ViewResultCallbackData viewResultCallbackData){
@@ -459,8 +459,8 @@ public class PaymentkitManager {
         //否則呼叫getCertificate與exchangeKey
         boolean keyValid = false;
         try {
-            if (KeyStoreHolder.get().containsAlias("paymentGatewayAPIKey")) {
-                String apiKey = PrefsUtil.getApiKey(api.context);
+            if (KeyStoreHolder.getKeyStore().containsAlias("paymentGatewayAPIKey")) {
+                String apiKey = PrefsUtil.getServerPublicKey(api.context);
                 if (!TextUtils.isEmpty(apiKey)) {
 
                     String serverPublicKeyInfoJson = CryptoUtil.decrypt(api.context, PrefsUtil.getKeyPrefs(api.context).getString("KEY_002_003", ""));
@@ -498,9 +498,9 @@ public class PaymentkitManager {
         Certificate cert = CertificateProvider.getCertificate(activity);
         KeyExchangeCallback confirmBkHS512Callback = new KeyExchangeCallback(activity, fragment, api,
                 merchantID, tradeNo, languageCode, isSandbox, payToken, viewResultCallbackData);
-        // The exchange is sent with a hash of the certificate's encoded public key. Its callback
-        // continues the payment flow.
-        api.exchangeKey(confirmBkHS512Callback, CryptoUtil.hashKey(cert.getPublicKey().getEncoded()));
+        // The exchange is sent with the certificate's encoded public key. Its callback continues
+        // the payment flow.
+        api.exchangeKey(confirmBkHS512Callback, CryptoUtil.encodePublicKey(cert.getPublicKey().getEncoded()));
     }
 
     static CreatePaymentCallbackData createCreatePaymentCallbackData(Context context, Exception ex){
@@ -522,7 +522,7 @@ public class PaymentkitManager {
         //如果項目清單已取得且未超過十分鐘，直接呼叫付款API
         DynamicConfig dynamicConfig = new DynamicConfig(activity);
 
-        String encAppItem = PrefsUtil.getSdkPrefs(activity).getString("KEY_001_012", "");
+        String encAppItem = PrefsUtil.getPreferences(activity).getString("KEY_001_012", "");
         if (!TextUtils.isEmpty(encAppItem)) {
             encAppItem = CryptoUtil.decrypt(activity, encAppItem);
         }
@@ -568,7 +568,7 @@ public class PaymentkitManager {
             }
             return;
         }
-        ApiCallbackGetAppItemList apiCallbackGetAppItemList = new ApiCallbackGetAppItemList(dynamicConfig, activity, fragment, api, merchantID,
+        CreatePaymentTaskHandler apiCallbackGetAppItemList = new CreatePaymentTaskHandler(dynamicConfig, activity, fragment, api, merchantID,
                 languageCode, isSandbox, payToken, viewResultCallbackData);
         // tradeNo is sent only with the item list request. The direct path to callCreatePaymentApi
         // does not use it.

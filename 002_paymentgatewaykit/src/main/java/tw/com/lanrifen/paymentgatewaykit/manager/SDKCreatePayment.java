@@ -217,11 +217,11 @@ label0:
             ResCreatePayment rescreatepayment = (ResCreatePayment)JsonUtil.getGson().fromJson(s, ResCreatePayment.class);
             if(rescreatepayment.RtnCode != 1)
                 break label0;
-            ThreeDInfo threedinfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ThreeDInfo;
+            ThreeDInfo threedinfo = rescreatepayment.ThreeDInfo;
             if(threedinfo == null || TextUtils.isEmpty(threedinfo.ThreeDURL))
                 break label0;
-            verifyresult.verifyRequired = true;
-            verifyresult.threeDUrl = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.ThreeDInfo.ThreeDURL;
+            verifyresult.verified = true;
+            verifyresult.threeDUrl = threedinfo.ThreeDURL;
             verifyresult.rqId = rescreatepayment.RqID;
         }
         return verifyresult;

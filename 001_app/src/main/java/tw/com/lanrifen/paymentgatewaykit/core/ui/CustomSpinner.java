@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity$SpinnerEventsHandler;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
 
 /**
  * Spinner that reports when its dropdown closes: performClick marks a pending click, and the next
@@ -46,7 +46,7 @@ public class CustomSpinner extends androidx.appcompat.widget.AppCompatSpinner {
         // focus gains.
         clickPending = true;
         // 轉型檢查：監聽器須為 SpinnerEventsHandler
-        if (eventsListener != null && (SpinnerActivity$SpinnerEventsHandler) eventsListener == null) {
+        if (eventsListener != null && (SpinnerActivity.SpinnerEventsHandler) eventsListener == null) {
             throw null;
         }
         return super.performClick();
@@ -66,7 +66,7 @@ public class CustomSpinner extends androidx.appcompat.widget.AppCompatSpinner {
             if (eventsListener != null) { // spinner was closed
                 // The listener must be a SpinnerEventsHandler; any other listener type throws
                 // ClassCastException here.
-                SpinnerActivity$SpinnerEventsHandler handler = (SpinnerActivity$SpinnerEventsHandler) eventsListener;
+                SpinnerActivity.SpinnerEventsHandler handler = (SpinnerActivity.SpinnerEventsHandler) eventsListener;
                 if (((AppCompatSpinner) handler.activity.spinner).getSelectedItemPosition() == 0) {
                     ((AppCompatActivity) handler.activity).finish();
                 }

@@ -44,7 +44,6 @@ import tw.com.lanrifen.paymentgatewaykit.core.util.DeviceIdProvider;
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.log.LogUtils;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CardBindCallbackV1;
-import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentTaskHandler;
 
 /**
  * Wraps every gateway call in the same envelope. A fresh AES key and IV encrypt the JSON request.
@@ -88,7 +87,7 @@ public final class PaymentGatewayApi {
         try {
             // 建立請求
             ReqEncKeyExchange reqEncKeyExchange = new ReqEncKeyExchange(b64MerchantPublicKey);
-            RequestBody body = RequestBody.create(JsonUtil.getGson().toJson(reqEncKeyExchange), jsonMediaType);
+            RequestBody body = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(reqEncKeyExchange));
             Call<BaseEncResponse> call = gatewayService.exchangeKey(
                     DeviceIdProvider.getDeviceId(context),
                     AppNameHelper.getAppName(context),
@@ -126,7 +125,7 @@ public final class PaymentGatewayApi {
                         // The saved info records which env and device the server key belongs to. A
                         // key from another env or device can then be told apart from the current
                         // one.
-                        keyObj.setEnv(PrefsUtil.getEnv(context));
+                        keyObj.setEnv(PrefsUtil.getServerType(context));
                         String keyJson = JsonUtil.getGson().toJson(keyObj);
                         PrefsUtil.saveServerPublicKeyInfo(context, keyJson);
                     }
@@ -187,7 +186,7 @@ public final class PaymentGatewayApi {
             // The body is built once and then written to a buffer. The signature is then computed
             // over exactly the bytes that are sent. Rebuilding or reserializing the body after
             // signing would break verification.
-            RequestBody postBody = RequestBody.create(JsonUtil.getGson().toJson(baseEncRequest), jsonMediaType);
+            RequestBody postBody = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(baseEncRequest));
             Buffer buffer = new Buffer();
             postBody.writeTo(buffer);
             byte[] timestampSignData = buffer.readByteArray();
@@ -203,7 +202,7 @@ public final class PaymentGatewayApi {
                     new AppInfo().toJson(context),
                     headerKeyInfo,
                     timestampSign,
-                    AppNameHelper.getVersionCode(context),
+                    PrefsUtil.loadSessionKey(context),
                     postBody
             );
             Response<BaseEncResponse> response = call.execute();
@@ -293,7 +292,7 @@ public final class PaymentGatewayApi {
 
             //產生TimestampSign
             BaseEncRequest baseEncRequest = new BaseEncRequest(encryptedData);
-            RequestBody postBody = RequestBody.create(JsonUtil.getGson().toJson(baseEncRequest), jsonMediaType);
+            RequestBody postBody = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(baseEncRequest));
             Buffer buffer = new Buffer();
             postBody.writeTo(buffer);
             byte[] timestampSignData = buffer.readByteArray();
@@ -307,7 +306,7 @@ public final class PaymentGatewayApi {
                     new AppInfo().toJson(context),
                     headerKeyInfo,
                     timestampSign,
-                    AppNameHelper.getVersionCode(context),
+                    PrefsUtil.loadSessionKey(context),
                     postBody
             );
             Response<BaseEncResponse> response = call.execute();
@@ -383,7 +382,7 @@ public final class PaymentGatewayApi {
 
             //產生TimestampSign
             BaseEncRequest baseEncRequest = new BaseEncRequest(encryptedData);
-            RequestBody postBody = RequestBody.create(JsonUtil.getGson().toJson(baseEncRequest), jsonMediaType);
+            RequestBody postBody = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(baseEncRequest));
             Buffer buffer = new Buffer();
             postBody.writeTo(buffer);
             byte[] timestampSignData = buffer.readByteArray();
@@ -397,7 +396,7 @@ public final class PaymentGatewayApi {
                     new AppInfo().toJson(context),
                     headerKeyInfo,
                     timestampSign,
-                    AppNameHelper.getVersionCode(context),
+                    PrefsUtil.loadSessionKey(context),
                     postBody
             );
             Response<BaseEncResponse> response = call.execute();
@@ -479,7 +478,7 @@ public final class PaymentGatewayApi {
 
             //產生TimestampSign
             BaseEncRequest baseEncRequest = new BaseEncRequest(encryptedData);
-            RequestBody postBody = RequestBody.create(JsonUtil.getGson().toJson(baseEncRequest), jsonMediaType);
+            RequestBody postBody = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(baseEncRequest));
             Buffer buffer = new Buffer();
             postBody.writeTo(buffer);
             byte[] timestampSignData = buffer.readByteArray();
@@ -493,7 +492,7 @@ public final class PaymentGatewayApi {
                     new AppInfo().toJson(context),
                     headerKeyInfo,
                     timestampSign,
-                    AppNameHelper.getVersionCode(context),
+                    PrefsUtil.loadSessionKey(context),
                     postBody
             );
             Response<BaseEncResponse> response = call.execute();
@@ -567,7 +566,7 @@ public final class PaymentGatewayApi {
 
             //產生TimestampSign
             BaseEncRequest baseEncRequest = new BaseEncRequest(encryptedData);
-            RequestBody postBody = RequestBody.create(JsonUtil.getGson().toJson(baseEncRequest), jsonMediaType);
+            RequestBody postBody = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(baseEncRequest));
             Buffer buffer = new Buffer();
             postBody.writeTo(buffer);
             byte[] timestampSignData = buffer.readByteArray();
@@ -581,7 +580,7 @@ public final class PaymentGatewayApi {
                     new AppInfo().toJson(context),
                     headerKeyInfo,
                     timestampSign,
-                    AppNameHelper.getVersionCode(context),
+                    PrefsUtil.loadSessionKey(context),
                     postBody
             );
             Response<BaseEncResponse> response = call.execute();
@@ -628,10 +627,9 @@ public final class PaymentGatewayApi {
     }
 
     /**
-     * Same envelope and single retry, but results go to a CreatePaymentTaskHandler rather than an
-     * ApiCallback.
+     * Same envelope and single retry as requestUiInfo.
      */
-    public final void getAppItemList(final int retryCount, final CreatePaymentTaskHandler handler,
+    public final void getAppItemList(final int retryCount, final ApiCallback handler,
             final String payToken,
             final String transId,
             final boolean isDebug) {
@@ -656,7 +654,7 @@ public final class PaymentGatewayApi {
 
             //產生TimestampSign
             BaseEncRequest baseEncRequest = new BaseEncRequest(encryptedData);
-            RequestBody postBody = RequestBody.create(JsonUtil.getGson().toJson(baseEncRequest), jsonMediaType);
+            RequestBody postBody = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(baseEncRequest));
             Buffer buffer = new Buffer();
             postBody.writeTo(buffer);
             byte[] timestampSignData = buffer.readByteArray();
@@ -670,7 +668,7 @@ public final class PaymentGatewayApi {
                     new AppInfo().toJson(context),
                     headerKeyInfo,
                     timestampSign,
-                    AppNameHelper.getVersionCode(context),
+                    PrefsUtil.loadSessionKey(context),
                     postBody
             );
             Response<BaseEncResponse> response = call.execute();
@@ -745,7 +743,7 @@ public final class PaymentGatewayApi {
 
             //產生TimestampSign
             BaseEncRequest baseEncRequest = new BaseEncRequest(encryptedData);
-            RequestBody postBody = RequestBody.create(JsonUtil.getGson().toJson(baseEncRequest), jsonMediaType);
+            RequestBody postBody = RequestBody.create(jsonMediaType, JsonUtil.getGson().toJson(baseEncRequest));
             Buffer buffer = new Buffer();
             postBody.writeTo(buffer);
             byte[] timestampSignData = buffer.readByteArray();
@@ -759,7 +757,7 @@ public final class PaymentGatewayApi {
                     new AppInfo().toJson(context),
                     headerKeyInfo,
                     timestampSign,
-                    AppNameHelper.getVersionCode(context),
+                    PrefsUtil.loadSessionKey(context),
                     postBody
             );
             Response<BaseEncResponse> response = call.execute();

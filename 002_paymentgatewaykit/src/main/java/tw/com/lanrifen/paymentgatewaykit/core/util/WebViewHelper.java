@@ -1,5 +1,7 @@
 package tw.com.lanrifen.paymentgatewaykit.core.util;
 
+import app.payment.callback.PaymentUtils;
+
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +26,13 @@ public abstract class WebViewHelper {
     }
 
     /**
+     * 套用 SDK 的 WebView 設定（JavaScript、DOM storage、User-Agent…）。
+     */
+    public static void apply(WebView webView) {
+        PaymentUtils.configureWebView(webView, null);
+    }
+
+    /**
      * 切到軟體 layer。
      */
     public static void useSoftwareLayer(WebView webView) {
@@ -35,7 +44,7 @@ public abstract class WebViewHelper {
      *
      * @param uri 目標 URI。
      */
-    public static void describeUri(Uri uri) {
+    public static void checkUri(Uri uri) {
 
         StringBuffer debugResultBuffer = new StringBuffer();
         debugResultBuffer.append("Scheme:");
@@ -62,7 +71,7 @@ public abstract class WebViewHelper {
      * @param _rq     RQ 字串。
      * @return 處理好參數的網址。
      */
-    public static String buildSignedUrl(Uri _url, String _uuid, String _signature, String _keyInfo, String _encData, String _keyId, String _rq) {
+    public static String buildRedirectUrl(Uri _url, String _uuid, String _signature, String _keyInfo, String _encData, String _keyId, String _rq) {
 
         // The URL is rebuilt from scheme, host and path only, so any port or user info in the
         // original Uri is not carried over.

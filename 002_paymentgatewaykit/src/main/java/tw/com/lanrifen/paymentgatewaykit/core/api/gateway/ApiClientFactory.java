@@ -43,7 +43,7 @@ public abstract class ApiClientFactory {
 
         // Env types 20, 21 and 22 select production, staging and test; any other value falls back
         // to production.
-        switch (PrefsUtil.getEnvType(context)) {
+        switch (PrefsUtil.getServerType(context)) {
             case 20:
                 env = EnvConfigs.PRODUCTION;
                 break;

@@ -69,7 +69,7 @@ public final class SignatureVerifyInterceptor implements Interceptor {
                 // still read the body.
                 data = source.getBuffer().clone().readByteArray();
                 // 檢查是否通過驗證。
-                isTokenOk = CryptoUtil.verifySignature(PrefsUtil.getPublicKey(context), data, signatureToken);
+                isTokenOk = CryptoUtil.verifySignature(PrefsUtil.getServerPublicKey(context), data, signatureToken);
             } catch (Exception e) {
             }
 

@@ -41,24 +41,23 @@ public class AndroidtoJs {
         // A fresh handler is made for each JS callback, so no state is carried between calls.
         PaymentResultHandler handler = new PaymentResultHandler(mActivity, sdkCallback, creditCard3DSecureData);
         try {
-            ResEncJSCallbackOrder resEncJSCallbackOrder = JsonUtil.gson().fromJson(result, ResEncJSCallbackOrder.class);
+            ResEncJSCallbackOrder resEncJSCallbackOrder = JsonUtil.getGson().fromJson(result, ResEncJSCallbackOrder.class);
             // Only TransCode 1 carries an encrypted Data payload; any other code is passed on as a
             // failure with just its code and message.
             if (resEncJSCallbackOrder.TransCode == 1) {
                 String decryptData = resEncJSCallbackOrder.Data;
-                // Taken as it stands; it goes through CryptoUtil.decrypt with the private key
-                // stored under "paymentGatewayAPIKey", and the plaintext is parsed as the JSON for
-                // KeyInfo.
-                String keyInfo = tw.com.lanrifen.paymentgatewaykit.core.api.model.KeyInfo;
+                // It is decrypted with the private key stored under "paymentGatewayAPIKey", and the
+                // plaintext is parsed as the JSON for KeyInfo.
+                String keyInfo = resEncJSCallbackOrder.KeyInfo;
 
-                byte[] keyData = CryptoUtil.decrypt(
-                        (PrivateKey) KeyStoreHolder.getInstance().getKey("paymentGatewayAPIKey", null),
+                byte[] keyData = CryptoUtil.rsaDecrypt(
+                        (PrivateKey) KeyStoreHolder.getKeyStore().getKey("paymentGatewayAPIKey", null),
                         keyInfo);
-                KeyInfo sdkKeyInfo = JsonUtil.gson().fromJson(new String(keyData), KeyInfo.class);
+                KeyInfo sdkKeyInfo = JsonUtil.getGson().fromJson(new String(keyData), KeyInfo.class);
                 // The session key and IV are the raw default-charset bytes of the decrypted
                 // KeyInfo strings, not decoded hex or Base64, so the server has to send them in
                 // that form.
-                byte[] decryptedBytes = CryptoUtil.decrypt(decryptData, sdkKeyInfo.key.getBytes(), sdkKeyInfo.iv.getBytes());
+                byte[] decryptedBytes = CryptoUtil.aesDecrypt(decryptData, sdkKeyInfo.key.getBytes(), sdkKeyInfo.iv.getBytes());
                 // The plaintext is URL-encoded, so it is decoded as UTF-8 after decryption; a '+'
                 // in it turns into a space.
                 String apiResult = URLDecoder.decode(new String(decryptedBytes), "UTF-8");
@@ -70,7 +69,7 @@ public class AndroidtoJs {
                 BaseEncResponse baseResponse = new BaseEncResponse();
                 baseResponse.TransCode = resEncJSCallbackOrder.TransCode;
                 baseResponse.TransMsg = resEncJSCallbackOrder.TransMsg;
-                handler.onFailure(JsonUtil.gson().toJson(baseResponse));
+                handler.onFailure(JsonUtil.getGson().toJson(baseResponse));
             }
         } catch (Exception e) {
             // Malformed JSON, a missing key, a failed decryption or a null result from gson all

@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.core.webview.listener;
 
+import android.net.Uri;
 import android.webkit.ValueCallback;
 
 import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
@@ -10,7 +11,7 @@ public interface WebViewListener {
      */
     void onConfigResult(PaymentConfig result, String date);
 
-    void onValueResult(ValueCallback<String> data);
+    void onValueResult(ValueCallback<Uri[]> data);
 
     /**
      * Receives a URL the page asked the app to open.

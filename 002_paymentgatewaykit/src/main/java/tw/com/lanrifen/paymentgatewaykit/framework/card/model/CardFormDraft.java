@@ -7,10 +7,10 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentRa
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
 
 /**
- * Same shape as CardFormSnapshot: only cardNumber is allocated, the rest start null.
+ * Same shape as CardFormSnapshot: only amountText is allocated, the rest start null.
  */
 public final class CardFormDraft {
-    public final ObservableField cardNumber;
+    public final ObservableField<String> amountText;
     public PaymentMethodType paymentMode;
     public InstallmentRange installmentInfo;
     public SdkCallback apiResult;
@@ -19,6 +19,6 @@ public final class CardFormDraft {
      * The final field is created here so data binding always has a non-null observable.
      */
     public CardFormDraft() {
-        cardNumber = new ObservableField();
+        amountText = new ObservableField<>();
     }
 }

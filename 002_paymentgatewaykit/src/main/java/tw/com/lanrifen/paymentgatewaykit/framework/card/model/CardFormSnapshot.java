@@ -7,18 +7,18 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentRa
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
 
 /**
- * Only cardNumber is created up front; the other fields stay null until assigned by a caller.
+ * Only returnCodeDescription is created up front; the other fields stay null until assigned by a caller.
  */
 public final class CardFormSnapshot {
-    public final ObservableField cardNumber;
+    public final ObservableField<String> returnCodeDescription;
     public PaymentMethodType paymentMode;
     public InstallmentRange installmentInfo;
     public SdkCallback apiResult;
 
     /**
-     * cardNumber is final, so observers bound to it stay valid for the object's lifetime.
+     * returnCodeDescription is final, so observers bound to it stay valid for the object's lifetime.
      */
     public CardFormSnapshot() {
-        cardNumber = new ObservableField();
+        returnCodeDescription = new ObservableField<>();
     }
 }

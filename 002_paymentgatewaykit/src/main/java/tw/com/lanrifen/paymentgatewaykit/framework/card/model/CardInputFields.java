@@ -8,18 +8,18 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentReques
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.UnionPayToken;
 
 /**
- * Only cardNumber and validDate are observable; the remaining fields start null until assigned.
+ * Only storeName and totalAmount are observable; the remaining fields start null until assigned.
  */
 public final class CardInputFields {
-    public final ObservableField cardNumber;
-    public final ObservableField validDate;
+    public final ObservableField<String> storeName;
+    public final ObservableField<String> totalAmount;
     public PaymentMethodType paymentMode;
     public PaymentRequestInfo paymentRequest;
     public UnionPayToken paymentRule;
     public SdkCallback apiResult;
 
     public CardInputFields() {
-        cardNumber = new ObservableField();
-        validDate = new ObservableField();
+        storeName = new ObservableField<>();
+        totalAmount = new ObservableField<>();
     }
 }

@@ -1,9 +1,12 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.model;
 
+import android.text.Spanned;
+
 import androidx.databinding.ObservableField;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BINCodeInfo;
+import tw.com.lanrifen.paymentgatewaykit.core.parameter.CardBrand;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CreditCardOption;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentGroup;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
@@ -15,32 +18,32 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentUiConf
  * request, config and lookup results set by the presenter.
  */
 public final class CardViewModel {
-    public final ObservableField cardNumber;
-    public final ObservableField cardholderName;
-    public final ObservableField validDate;
-    public final ObservableField installmentEnabled;
-    public final ObservableField installmentRequired;
-    public final ObservableField bankCode;
-    public final ObservableField securityCode;
-    public final ObservableField installmentOption;
-    public final ObservableField cardKind;
-    public final ObservableField cardBrand;
-    public final ObservableField selectedPeriod;
-    public final ObservableField errorMessage;
-    public final ObservableField cardNumberError;
-    public final ObservableField validDateError;
-    public final ObservableField securityCodeError;
-    public final ObservableField amount;
-    public final ObservableField validDateEnabled;
-    public final ObservableField buyerInstallment;
-    public final ObservableField installmentChecked;
-    public final ObservableField installmentNote;
-    public PaymentMethodType paymentMode;
+    public final ObservableField<String> storeName;
+    public final ObservableField<String> totalAmount;
+    public final ObservableField<String> selectCardName;
+    public final ObservableField<Boolean> isBuyerInstallment;
+    public final ObservableField<Boolean> installmentRequired;
+    public final ObservableField<Boolean> bankCode;
+    public final ObservableField<String> selectedCard;
+    public final ObservableField<Boolean> isInputComplete;
+    public final ObservableField<String> cardKind;
+    public final ObservableField<String> selectInstallmentNumberText;
+    public final ObservableField<String> installmentNumber;
+    public final ObservableField<Boolean> isInstallmentBankEnabled;
+    public final ObservableField<String> flexibleInstallmentSupportBankText;
+    public final ObservableField<Spanned> periodicFixedAmountPurchasesText;
+    public final ObservableField<String> cardNumber;
+    public final ObservableField<String> cardDate;
+    public final ObservableField<String> cardHolderName;
+    public final ObservableField<String> cardCvv2;
+    public final ObservableField<Boolean> isBindingCard;
+    public final ObservableField<CardBrand> installmentNote;
+    public PaymentMethodType paymentType;
     public PaymentRequestInfo paymentRequest;
     public PaymentUiConfig paymentConfig;
     public SdkCallback paymentRule;
-    public CreditCardOption payerType;
-    public InstallmentGroup paymentParams;
+    public CreditCardOption creditCardOption;
+    public InstallmentGroup installmentGroup;
     /**
      * Set from the card-kind lookup and reset to null when that lookup fails, so readers must
      * null-check it.
@@ -52,28 +55,28 @@ public final class CardViewModel {
      * working.
      */
     public CardViewModel() {
-        cardNumber = new ObservableField();
-        cardholderName = new ObservableField();
-        validDate = new ObservableField();
-        securityCode = new ObservableField();
-        installmentOption = new ObservableField();
-        cardKind = new ObservableField();
-        bankCode = new ObservableField();
-        cardBrand = new ObservableField();
-        selectedPeriod = new ObservableField();
-        errorMessage = new ObservableField();
-        cardNumberError = new ObservableField();
-        validDateError = new ObservableField();
-        securityCodeError = new ObservableField();
-        amount = new ObservableField();
-        buyerInstallment = new ObservableField();
-        installmentNote = new ObservableField();
+        storeName = new ObservableField<>();
+        totalAmount = new ObservableField<>();
+        selectCardName = new ObservableField<>();
+        selectedCard = new ObservableField<>();
+        isInputComplete = new ObservableField<>();
+        cardKind = new ObservableField<>();
+        bankCode = new ObservableField<>();
+        selectInstallmentNumberText = new ObservableField<>();
+        installmentNumber = new ObservableField<>();
+        isInstallmentBankEnabled = new ObservableField<>();
+        flexibleInstallmentSupportBankText = new ObservableField<>();
+        periodicFixedAmountPurchasesText = new ObservableField<>();
+        cardNumber = new ObservableField<>();
+        cardDate = new ObservableField<>();
+        cardCvv2 = new ObservableField<>();
+        installmentNote = new ObservableField<>();
         // These two start FALSE rather than null because presenter code unboxes
         // installmentRequired.get() directly, and a null value would throw.
-        installmentEnabled = new ObservableField(Boolean.FALSE);
-        installmentRequired = new ObservableField(Boolean.FALSE);
+        isBuyerInstallment = new ObservableField<>(Boolean.FALSE);
+        installmentRequired = new ObservableField<>(Boolean.FALSE);
         // validDateEnabled and installmentChecked start with a null value, not FALSE.
-        validDateEnabled = new ObservableField();
-        installmentChecked = new ObservableField();
+        cardHolderName = new ObservableField<>();
+        isBindingCard = new ObservableField<>();
     }
 }

@@ -25,9 +25,9 @@ public final class CardApiCallback extends ApiCallback {
     }
 
     @Override
-    public final void handlePaymentResponse(String responseBody) {
+    public final void onSuccess(String responseBody) {
         try {
-            BaseResponse baseResponse = (BaseResponse) JsonUtil.gson().fromJson(responseBody, BaseResponse.class);
+            BaseResponse baseResponse = (BaseResponse) JsonUtil.getGson().fromJson(responseBody, BaseResponse.class);
             // RtnCode 1 means success; any other code is shown to the user instead of continuing.
             if (baseResponse.RtnCode == 1) {
                 CreditCardPresenter cardPresenter = this.presenter;
@@ -43,26 +43,26 @@ public final class CardApiCallback extends ApiCallback {
             ((Activity) this.presenter.activity).runOnUiThread(new ShowResponseMessageTask(this, baseResponse));
         } catch (Exception e) {
             // JSON parse failures and a null response body both fall through to the error dialog.
-            handleError(e);
+            onError(e);
         }
     }
 
     @Override
-    public final void handleMessage(String message) {
+    public final void onFailure(String message) {
         // Callbacks may arrive off the UI thread, so the alert is posted with runOnUiThread.
         try {
             ((Activity) this.presenter.activity).runOnUiThread(new ShowMessageRunnable(this, message));
         } catch (Exception e) {
-            handleError(e);
+            onError(e);
         }
     }
 
     @Override
-    public final void handleError(Exception exception) {
+    public final void onError(Exception exception) {
         // The trace string is built but not logged or used.
         Log.getStackTraceString(exception);
         // The exception is converted into a user-facing ApiError before it is shown.
-        ApiError error = ApiErrorMapper.fromException(this.presenter.activity, exception);
+        ApiError error = ApiErrorMapper.map(this.presenter.activity, exception);
         ((Activity) this.presenter.activity).runOnUiThread(new ShowErrorDialogRunnable(this, error));
     }
 }

@@ -11,21 +11,22 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetCardKi
  * Receives the BIN lookup result; every outcome clears or sets binCodeInfo before the UI step
  * runs.
  */
-public final class CardKindResponseCallback implements ApiResponseListener {
+public final class CardKindResponseCallback extends ApiResponseListener {
     public final CreditCardPresenter presenter;
 
     public CardKindResponseCallback(CreditCardPresenter creditCardPresenter) {
         this.presenter = creditCardPresenter;
     }
 
-    public final void handleResponse(BaseResponse response) {
+    @Override
+    public final void onResponse(BaseResponse response) {
         try {
             // Only RtnCode 1 counts as a successful lookup.
             if (response.RtnCode == 1) {
                 ResGetCardKind respGetCardKind = (ResGetCardKind) response;
-                this.presenter.model.binCodeInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BINCodeInfo;
+                this.presenter.model.binCodeInfo = respGetCardKind.BINCodeInfo;
                 ((Activity) this.presenter.activity).runOnUiThread(new EnableAndFocusValidDateRunnable(this));
-                this.presenter.updateInstallmentOption(tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BINCodeInfo.BankCode);
+                this.presenter.updateInstallmentOption(respGetCardKind.BINCodeInfo.BankCode);
                 return;
             }
             // A non-success code clears the previous BIN info so stale card details are not
@@ -33,19 +34,19 @@ public final class CardKindResponseCallback implements ApiResponseListener {
             this.presenter.model.binCodeInfo = null;
             ((Activity) this.presenter.activity).runOnUiThread(new EnableAndFocusValidDateRetryRunnable(this));
         } catch (Exception e) {
-            handleError(e);
+            onError(e);
         }
     }
 
     @Override
-    public final void handleResult(String message) {
+    public final void onFailure(String message) {
         // A message reply is handled like a failed lookup: BIN info is cleared.
         this.presenter.model.binCodeInfo = null;
         ((Activity) this.presenter.activity).runOnUiThread(new FocusValidDateRunnable(this));
     }
 
     @Override
-    public final void handleError(Exception exception) {
+    public final void onError(Exception exception) {
         // The trace string is built but discarded.
         Log.getStackTraceString(exception);
         this.presenter.model.binCodeInfo = null;

@@ -19,7 +19,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CardPaymen
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CreditCardInstallmentFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentOption;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentRange;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.OrderResult;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 
 /**
  * 已發出建立信用卡付款的請求 API 後，處理伺服器返回結果的通知處理器。
@@ -57,16 +57,16 @@ public final class CardResultCallback extends ApiCallback {
             VerifyResult verify = presenter.model.paymentRule.checkVerify3DSecure(msg);
             if (verify.verified) {
                 final InstallmentOption option = new InstallmentOption();
-                option.name = verify.name;
-                option.code = verify.code;
-                option.periods = ParameterUtil.buildParams(CardCodeMapper
-                        .toCardCode(presenter.model.paymentMode));
-                option.method = presenter.model.paymentMode;
+                option.name = verify.threeDUrl;
+                option.code = verify.rqId;
+                option.periods = ParameterUtil.encode(CardCodeMapper
+                        .toCardCode(presenter.model.paymentType));
+                option.method = presenter.model.paymentType;
                 option.enabled = presenter.model.paymentRequest.international;
 
                 // Both branches make the same call, so installmentEnabled currently has no effect
                 // on the result.
-                if (presenter.model.installmentEnabled.get()) {
+                if (presenter.model.isBuyerInstallment.get()) {
                     presenter.activity.handlePaymentResult(
                             presenter.model.paymentRequest,
                             option,
@@ -80,7 +80,7 @@ public final class CardResultCallback extends ApiCallback {
             } else {
                 // For international requests the result is shown in a fragment inside this
                 // activity. Otherwise it is converted and returned to the caller through
-                // sendSerializableResult.
+                // setResultData.
                 if (presenter.model.paymentRequest.international) {
                     final ResCreatePayment response = JsonUtil.getGson().fromJson(msg, ResCreatePayment.class);
 
@@ -88,9 +88,9 @@ public final class CardResultCallback extends ApiCallback {
                     // payment screen and carries the code in range.minValue.
                     switch (response.RtnCode) {
                         case 1:
-                            OrderResult orderResult = new OrderResult();
+                            EmptyPayload orderResult = new EmptyPayload();
                             InstallmentRange range = new InstallmentRange();
-                            range.maxValue = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.item.CardInfo.Amount;
+                            range.maxValue = response.CardInfo.Amount;
                             // The full raw JSON response travels to the next fragment in
                             // range.label.
                             range.label = msg;
@@ -100,7 +100,7 @@ public final class CardResultCallback extends ApiCallback {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("OrderResult", orderResult);
                             bundle.putSerializable("CreditCardResult", range);
-                            bundle.putSerializable("CreditCardPaymentType", presenter.model.paymentMode);
+                            bundle.putSerializable("CreditCardPaymentType", presenter.model.paymentType);
                             bundle.putInt("isBuyerInstallment", response.IsBuyerInstallment);
                             bundle.putSerializable("SDKCallBack", presenter.model.paymentRule);
                             fragment.setArguments(bundle);
@@ -110,7 +110,7 @@ public final class CardResultCallback extends ApiCallback {
                                     "tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.g").commit();
                             break;
                         default:
-                            orderResult = new OrderResult();
+                            orderResult = new EmptyPayload();
                             range = new InstallmentRange();
                             range.minValue = response.RtnCode;
                             range.label = msg;
@@ -120,7 +120,7 @@ public final class CardResultCallback extends ApiCallback {
                             bundle = new Bundle();
                             bundle.putSerializable("OrderResult", orderResult);
                             bundle.putSerializable("CreditCardResult", range);
-                            bundle.putSerializable("CreditCardPaymentType", presenter.model.paymentMode);
+                            bundle.putSerializable("CreditCardPaymentType", presenter.model.paymentType);
                             bundle.putSerializable("SDKCallBack", presenter.model.paymentRule);
                             fragment.setArguments(bundle);
                             transaction.replace(R.id.frameLayout, fragment,
@@ -130,8 +130,8 @@ public final class CardResultCallback extends ApiCallback {
                 } else {
                     res = presenter.model.paymentRule.jsonToSerializable(
                             msg,
-                            ParameterUtil.buildParams(CardCodeMapper.toCardCode(presenter.model.paymentMode)));
-                    CreditCardPresenter.sendSerializableResult(presenter, res);
+                            ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.model.paymentType)));
+                    CreditCardPresenter.setResultData(presenter, res);
                 }
             }
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public final class CardResultCallback extends ApiCallback {
 
     /**
      * 若發生 HTTP 錯誤，此通知會將錯誤內容加以包裝，呼叫
-     * {@link CreditCardPresenter#sendSerializableResult(CreditCardPresenter, Serializable)} 執行處理。
+     * {@link CreditCardPresenter#setResultData(CreditCardPresenter, Serializable)} 執行處理。
      *
      * @param errorMessage 錯誤的內容。
      */
@@ -154,8 +154,8 @@ public final class CardResultCallback extends ApiCallback {
             // not shown in a dialog.
             Serializable res = presenter.model.paymentRule.jsonToFailSerializable(
                     errorMessage,
-                    ParameterUtil.buildParams(CardCodeMapper.toCardCode(presenter.model.paymentMode)));
-            CreditCardPresenter.sendSerializableResult(presenter, res);
+                    ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.model.paymentType)));
+            CreditCardPresenter.setResultData(presenter, res);
         } catch (Exception e) {
             onError(e);
         }
@@ -163,7 +163,7 @@ public final class CardResultCallback extends ApiCallback {
 
     /**
      * 當交易發生例外情況時，此通知會將例外加以包裝，呼叫
-     * {@link CreditCardPresenter#sendSerializableResult(CreditCardPresenter, Serializable)} 執行處理。
+     * {@link CreditCardPresenter#setResultData(CreditCardPresenter, Serializable)} 執行處理。
      *
      * @param e 例外情況的物件。
      */
@@ -175,8 +175,8 @@ public final class CardResultCallback extends ApiCallback {
         Serializable res = presenter.model.paymentRule.exceptionToSerializable(
                 presenter.activity,
                 e,
-                ParameterUtil.buildParams(CardCodeMapper.toCardCode(presenter.model.paymentMode)));
-        CreditCardPresenter.sendSerializableResult(presenter, res);
+                ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.model.paymentType)));
+        CreditCardPresenter.setResultData(presenter, res);
     }
 
     /**

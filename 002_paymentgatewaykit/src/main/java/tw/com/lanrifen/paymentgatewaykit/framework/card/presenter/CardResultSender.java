@@ -35,7 +35,7 @@ public final class CardResultSender {
     public void sendResult() {
         // The status code is the payment mode mapped to a card code and encoded, the same
         // derivation used by the payment callbacks.
-        Serializable installmentResponse = model.apiResult.jsonToSerializable(model.installmentInfo.responseJson,
+        Serializable installmentResponse = model.apiResult.jsonToSerializable(model.installmentInfo.label,
                 ParameterUtil.encode(CardCodeMapper.toCardCode(model.paymentMode)));
         Intent intent = new Intent();
         intent.putExtra("CallBackData", installmentResponse);

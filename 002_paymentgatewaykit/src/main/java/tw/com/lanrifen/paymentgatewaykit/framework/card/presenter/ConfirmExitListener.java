@@ -18,6 +18,6 @@ public final class ConfirmExitListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // paymentRule must be set before this dialog is shown, or this call throws.
         Serializable result = this.presenter.model.paymentRule.exitToSerializable();
-        CreditCardPresenter.exitWithResult(this.presenter, result);
+        CreditCardPresenter.setResultData(this.presenter, result);
     }
 }

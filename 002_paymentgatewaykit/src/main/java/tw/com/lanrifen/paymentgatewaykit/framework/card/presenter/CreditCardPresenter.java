@@ -33,7 +33,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.ApiClientFactory;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.ConfigFlags;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.GatewayService;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.ReqGetCardKind;
-import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.BaseResponse;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetCardKind;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BINCodeInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
 import tw.com.lanrifen.paymentgatewaykit.core.parameter.CardBrand;
@@ -82,7 +82,7 @@ public final class CreditCardPresenter {
     }
 
     public static void bindPayment(CreditCardPresenter creditCardPresenter, String cardData, int resultCode, String payToken, int code, int optionCode, int flag) {
-        creditCardPresenter.paymentApi.bindPaymentInfo(0, new CardApiCallback(creditCardPresenter, cardData), cardData, resultCode, null, payToken, code, optionCode, flag, creditCardPresenter.model.paymentRequest.language, creditCardPresenter.model.paymentRequest.international, creditCardPresenter.model.validDateEnabled.get() != null ? creditCardPresenter.model.validDateEnabled.get() : "");
+        creditCardPresenter.paymentApi.bindPaymentInfo(0, new CardApiCallback(creditCardPresenter, cardData), cardData, resultCode, null, payToken, code, optionCode, flag, creditCardPresenter.model.paymentRequest.language, creditCardPresenter.model.paymentRequest.international, creditCardPresenter.model.cardHolderName.get() != null ? creditCardPresenter.model.cardHolderName.get() : "");
     }
 
     public static void fetchCardKind(CreditCardPresenter creditCardPresenter, String cardKind) {
@@ -90,19 +90,19 @@ public final class CreditCardPresenter {
         GatewayService service = ApiClientFactory.createService(creditCardPresenter.paymentApi.context);
         try {
             ReqGetCardKind request = new ReqGetCardKind(cardKind);
-            Response<BaseResponse> resp = service.getCardKind(RequestBody.create(JsonUtil.getGson().toJson(request), creditCardPresenter.paymentApi.jsonMediaType)).execute();
+            Response<ResGetCardKind> resp = service.getCardKind(RequestBody.create(creditCardPresenter.paymentApi.jsonMediaType, JsonUtil.getGson().toJson(request))).execute();
             if (resp.code() == 200) {
-                callback.onSuccess(resp.body());
+                callback.onResponse(resp.body());
             } else {
-                callback.onError(resp.errorBody().string());
+                callback.onFailure(resp.errorBody().string());
             }
         } catch (Exception e) {
-            callback.onFailure(e);
+            callback.onError(e);
         }
     }
 
     public final void showExclamationMark(boolean check, boolean show) {
-        model.installmentChecked.set(check);
+        model.isBindingCard.set(check);
         if (show) {
             fragment.views.bindingCardExclamationMarkLayout.setVisibility(View.VISIBLE);
         } else {
@@ -111,13 +111,13 @@ public final class CreditCardPresenter {
     }
 
     public final void updateInstallmentOption(String cardKind) {
-        if (model.paymentConfig.buyerInstallments.size() > 0) {
-            ArrayList<BuyerInstallmentBank> banks = model.paymentConfig.buyerInstallments;
+        if (model.paymentConfig.buyerInstallmentBanks.size() > 0) {
+            ArrayList<BuyerInstallmentBank> banks = model.paymentConfig.buyerInstallmentBanks;
 
 
             for(int i = 0; i < banks.size(); ++i) {
-                if (model.paymentConfig.buyerInstallmentEnabled && String.valueOf(banks.get(i).code).equals(cardKind)) {
-                    if (model.paymentMode.equals(PaymentMethodType.ONE) && model.paymentConfig.oneCardOnly) {
+                if (model.paymentConfig.buyerInstallment && String.valueOf(banks.get(i).code).equals(cardKind)) {
+                    if (model.paymentType.equals(PaymentMethodType.ONE) && model.paymentConfig.creditAndInstallment) {
                         fragment.requireActivity().runOnUiThread(new RefreshInstallmentRunnable(this));
                         return;
                     }
@@ -129,13 +129,13 @@ public final class CreditCardPresenter {
                 }
             }
 
-        } else if (model.paymentMode == PaymentMethodType.ONE) {
-            fragment.updateInstallmentState(false);
-        } else if (model.paymentMode == PaymentMethodType.INSTALLMENT || model.paymentMode == PaymentMethodType.FLEXIBLE_INSTALLMENT) {
+        } else if (model.paymentType == PaymentMethodType.ONE) {
+            fragment.updateInstallmentView(false);
+        } else if (model.paymentType == PaymentMethodType.INSTALLMENT || model.paymentType == PaymentMethodType.FLEXIBLE_INSTALLMENT) {
             if (model.installmentRequired.get()) {
-                fragment.updateInstallmentState(true);
+                fragment.updateInstallmentView(true);
             } else {
-                fragment.updateInstallmentState(false);
+                fragment.updateInstallmentView(false);
             }
         }
 
@@ -144,9 +144,9 @@ public final class CreditCardPresenter {
 
     public final void updateForeignCardNotice() {
         if (getCardOptions().size() > 0) {
-            if (model.installmentOption.get()) {
-                if (hasCardNumber()) {
-                    if (model.payerType.code == null) {
+            if (model.isInputComplete.get()) {
+                if (isCardSelected()) {
+                    if (model.creditCardOption.code == null) {
                         updateForeignCardLayout();
                     } else {
                         fragment.views.notSupportForeignCardLayout.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public final class CreditCardPresenter {
 
         for (int i = 0; i < count; ++i) {
             PaymentMethodOption option = options[i];
-            if (option.method == model.paymentMode) {
+            if (option.method == model.paymentType) {
                 enabled = option.enabled;
                 break;
             }
@@ -192,15 +192,15 @@ public final class CreditCardPresenter {
         // Ordinals 0, 3 and 4 validate a plain card (saved or keyed), while 1 and 2 add
         // installment checks on the bank, period and debit status before the same holder-name
         // regex.
-        switch (model.paymentMode.ordinal()) {
+        switch (model.paymentType.ordinal()) {
             case 0:
             case 3:
             case 4: {
                 boolean cardValid = false;
                 if (getCardOptions().size() > 0) {
-                    if (model.installmentOption.get()) {
-                        if (hasCardNumber()) {
-                            CreditCardOption payer = model.payerType;
+                    if (model.isInputComplete.get()) {
+                        if (isCardSelected()) {
+                            CreditCardOption payer = model.creditCardOption;
                             CardBrand payerBrand = payer.brand;
                             boolean brandSupported = false;
                             CardBrand[] amexValidType = getSelectedCardTypes();
@@ -237,21 +237,21 @@ public final class CreditCardPresenter {
             case 2:
                 // In installment modes nothing is valid until a period has been picked;
                 // handleActivityResult sets this flag to true only after request 1202.
-                if (!model.errorMessage.get()) {
+                if (!model.isInstallmentBankEnabled.get()) {
                     break;
                 }
                 if (getCardOptions().size() > 0) {
-                    if (!model.installmentOption.get()) {
+                    if (!model.isInputComplete.get()) {
                         break;
                     }
-                    if (hasCardNumber()) {
-                        CreditCardOption payer = model.payerType;
+                    if (isCardSelected()) {
+                        CreditCardOption payer = model.creditCardOption;
                         String bankCode = payer.code;
                         boolean bankSupported = false;
-                        // paymentParams is the chosen installment group; while it is null no bank
+                        // installmentGroup is the chosen installment group; while it is null no bank
                         // can match, so the card is reported as unsupported for installments.
-                        if (model.paymentParams != null) {
-                            ArrayList<InstallmentBankEntry> banks = model.paymentParams.banks;
+                        if (model.installmentGroup != null) {
+                            ArrayList<InstallmentBankEntry> banks = model.installmentGroup.banks;
 
                             for (int i = 0; i < banks.size(); ++i) {
                                 if (banks.get(i).code.equals(bankCode)) {
@@ -319,13 +319,13 @@ public final class CreditCardPresenter {
             return false;
         }
 
-        CardMatch matchedCard = CardMatcher.find(getCardTypeList(), kindCode);
+        CardMatch matchedCard = CardMatcher.findCardMatch(getCardTypeList(), kindCode);
 
         if (matchedCard == null) {
             // The notice only appears once the number looks complete: 19 characters, or 17 for an
             // Amex prefix, which with separators match a full 16-digit or 15-digit number. Shorter
             // input hides it so partial typing is not flagged.
-            if (model.securityCodeError.get().length() == 19 || CardMatcher.isAmexPrefix(model.securityCodeError.get()) && model.securityCodeError.get().length() == 17) {
+            if (model.cardNumber.get().length() == 19 || CardMatcher.isAmexPrefix(model.cardNumber.get()) && model.cardNumber.get().length() == 17) {
                 fragment.views.notSupportAeCardLayout.setVisibility(View.VISIBLE);
             } else {
                 fragment.views.notSupportAeCardLayout.setVisibility(View.GONE);
@@ -340,9 +340,10 @@ public final class CreditCardPresenter {
                 return false;
             } else {
                 boolean isValidDate;
-                // Which pattern checks the expiry is chosen by ConfigFlags mode 2. Any mode other
-                // than 0 or 1 rejects every expiry, which keeps the button disabled.
-                switch (ConfigFlags.getMode(2)) {
+                // Which pattern checks the expiry is chosen by ConfigFlags.ordinal(2), the expiry
+                // field. Any value other than 0 or 1 rejects every expiry, which keeps the button
+                // disabled.
+                switch (ConfigFlags.ordinal(2)) {
                     case 0:
                         isValidDate = Pattern.compile("[0-9]{4}-[0-9]{4}-[0-9]{4}-[0-9]{4}").matcher(brand).matches();
                         break;
@@ -373,7 +374,7 @@ public final class CreditCardPresenter {
             // not-supported-installment notice is shown at most once per selection until the BIN
             // result arrives.
             if (model.bankCode.get()) {
-                if (CardMatcher.isAmexPrefix(model.securityCodeError.get())) {
+                if (CardMatcher.isAmexPrefix(model.cardNumber.get())) {
                     fragment.views.notSupportInstallmentLayout.setVisibility(View.VISIBLE);
                     fragment.views.notSupportAeCardLayout.setVisibility(View.GONE);
                 }
@@ -386,14 +387,14 @@ public final class CreditCardPresenter {
             return false;
         } else {
             String codeName = binCodeInfo.BankCode;
-            // A debit card in regular installment mode goes through updateInstallmentState(true)
+            // A debit card in regular installment mode goes through updateInstallmentView(true)
             // and is never reported as a bank match.
-            if (model.paymentMode == PaymentMethodType.INSTALLMENT && binCodeInfo.IsDebit == 1) {
-                fragment.updateInstallmentState(true);
+            if (model.paymentType == PaymentMethodType.INSTALLMENT && binCodeInfo.IsDebit == 1) {
+                fragment.updateInstallmentView(true);
             } else {
-                fragment.updateInstallmentState(false);
-                if (model.paymentParams != null) {
-                    ArrayList<InstallmentBankEntry> banks = model.paymentParams.banks;
+                fragment.updateInstallmentView(false);
+                if (model.installmentGroup != null) {
+                    ArrayList<InstallmentBankEntry> banks = model.installmentGroup.banks;
 
                     for (int i = 0; i < banks.size(); ++i) {
                         if (banks.get(i).code.equals(codeName)) {
@@ -402,7 +403,7 @@ public final class CreditCardPresenter {
                         }
                     }
                 }
-                if (model.securityCodeError.get().length() == 19 || CardMatcher.isAmexPrefix(model.securityCodeError.get()) && model.securityCodeError.get().length() == 17) {
+                if (model.cardNumber.get().length() == 19 || CardMatcher.isAmexPrefix(model.cardNumber.get()) && model.cardNumber.get().length() == 17) {
                     fragment.views.notSupportAeCardLayout.setVisibility(View.VISIBLE);
                 } else {
                     fragment.views.notSupportAeCardLayout.setVisibility(View.GONE);
@@ -421,11 +422,11 @@ public final class CreditCardPresenter {
         if (!option.holderEnglishName.isEmpty()) {
             holderName = option.holderEnglishName;
         } else {
-            holderName = model.paymentConfig.defaultHolderName;
+            holderName = model.paymentConfig.cardholderName;
         }
 
         if (!holderName.isEmpty()) {
-            model.validDateEnabled.set(holderName);
+            model.cardHolderName.set(holderName);
         } else {
             fragment.views.etCardHolderName.getText().clear();
             fragment.views.layoutLessThanFourCharacters.setVisibility(View.GONE);
@@ -434,7 +435,7 @@ public final class CreditCardPresenter {
     }
 
     public final void refreshCardLayouts() {
-        if (!TextUtils.isEmpty(model.securityCode.get())) {
+        if (!TextUtils.isEmpty(model.selectedCard.get())) {
             fragment.views.cardListLayout.setVisibility(View.VISIBLE);
             fragment.views.keyinCardInfoLayout.setVisibility(View.GONE);
             fragment.views.keyinCardCvv2Layout.setVisibility(View.VISIBLE);
@@ -457,7 +458,7 @@ public final class CreditCardPresenter {
      * first card's code on every call, including the repeated calls in initView.
      */
     public final ArrayList<Map.Entry<String, String>> getCardOptions() {
-        ArrayList<CreditCardOption> options = this.model.paymentConfig.cardOptions;
+        ArrayList<CreditCardOption> options = this.model.paymentConfig.creditCards;
         ArrayList<Map.Entry<String, String>> cardOptions = new ArrayList<>();
 
         for (int i = 0; i < options.size(); i++) {
@@ -478,12 +479,12 @@ public final class CreditCardPresenter {
     public final void sendDefaultSelection() {
         ArrayList options = null;
 
-        switch (this.model.paymentMode.ordinal()) {
+        switch (this.model.paymentType.ordinal()) {
             case 1:
-                options = buildInstallmentOptions();
+                options = getInstallmentOptions();
                 break;
             case 2:
-                options = buildFlexibleOptions();
+                options = getFlexibleInstallmentOptions();
                 break;
         }
 
@@ -496,8 +497,8 @@ public final class CreditCardPresenter {
 
     }
 
-    public final ArrayList<Map.Entry<String, String>> buildInstallmentOptions() {
-        ArrayList<InstallmentGroup> groups = this.model.paymentConfig.installmentGroups;
+    public final ArrayList<Map.Entry<String, String>> getInstallmentOptions() {
+        ArrayList<InstallmentGroup> groups = this.model.paymentConfig.installments;
         ArrayList<Map.Entry<String, String>> result = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
             Map.Entry<String, String> entry = new AbstractMap.SimpleEntry<>(String.valueOf(groups.get(i).number), this.activity.getString(R.string.pg_sdk_credit_card_installment_number_option_number, groups.get(i).number));
@@ -507,8 +508,8 @@ public final class CreditCardPresenter {
         return result;
     }
 
-    public final ArrayList<Map.Entry<String, String>> buildFlexibleOptions() {
-        ArrayList<InstallmentGroup> flexibleGroups = this.model.paymentConfig.flexibleGroups;
+    public final ArrayList<Map.Entry<String, String>> getFlexibleInstallmentOptions() {
+        ArrayList<InstallmentGroup> flexibleGroups = this.model.paymentConfig.flexibleInstallments;
         ArrayList<Map.Entry<String, String>> options = new ArrayList<>();
         for (int i = 0; i < flexibleGroups.size(); i++) {
             Map.Entry<String, String> entry = new AbstractMap.SimpleEntry<>(String.valueOf(flexibleGroups.get(i).number), this.activity.getString(R.string.pg_sdk_credit_card_installment_number_option_number, new Object[]{flexibleGroups.get(i).number}));
@@ -518,8 +519,8 @@ public final class CreditCardPresenter {
         return options;
     }
 
-    public final boolean hasCardNumber() {
-        return !TextUtils.isEmpty(model.securityCode.get());
+    public final boolean isCardSelected() {
+        return !TextUtils.isEmpty(model.selectedCard.get());
     }
 
     public final void initView() {
@@ -535,27 +536,24 @@ public final class CreditCardPresenter {
         activity.setStatusBarColor(Color.parseColor(PrefsUtil.getThemeColor(activity)));
         activity
                 .titleBar.setLeftImageOnClickListener(new SubmitClickListener(this));
-        // The model fields here are reused for other data, for example cardNumber holds the return
-        // URL and cardholderName the formatted amount. Check the bindings before renaming any of
-        // them.
-        model.cardNumber.set(model.paymentRequest.returnUrl);
-        model.cardholderName.set(StringUtil.format(null, model.paymentRequest.totalAmount, null));
-        model.validDate.set(fragment.getString(R.string.pg_sdk_credit_card_option_input_hint));
-        model.cardBrand.set(fragment.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint));
-        // installmentOption false means a saved card list exists but none is chosen yet; it turns
+        model.storeName.set(model.paymentRequest.returnUrl);
+        model.totalAmount.set(StringUtil.format(null, model.paymentRequest.totalAmount, null));
+        model.selectCardName.set(fragment.getString(R.string.pg_sdk_credit_card_option_input_hint));
+        model.selectInstallmentNumberText.set(fragment.getString(R.string.pg_sdk_credit_card_installment_number_option_input_hint));
+        // isInputComplete false means a saved card list exists but none is chosen yet; it turns
         // true once a card is selected below or in handleActivityResult.
-        if (model.paymentConfig.cardOptions.size() > 0) {
-            model.installmentOption.set(false);
+        if (model.paymentConfig.creditCards.size() > 0) {
+            model.isInputComplete.set(false);
         } else {
-            model.installmentOption.set(true);
+            model.isInputComplete.set(true);
         }
 
-        model.errorMessage.set(false);
+        model.isInstallmentBankEnabled.set(false);
         model.bankCode.set(false);
         PaymentMethodOption[] methodOptions = model.paymentConfig.methodOptions;
 
         for (PaymentMethodOption option : methodOptions) {
-            if (option.method == this.model.paymentMode) {
+            if (option.method == this.model.paymentType) {
                 CardBrand[] brands = option.brands;
                 for (CardBrand cardBrand : brands) {
                     // Brand ordinals 0 to 4 map to the Visa, Mastercard, JCB, Amex and UnionPay
@@ -584,7 +582,7 @@ public final class CreditCardPresenter {
             }
         }
 
-        if (model.paymentMode == PaymentMethodType.PERIODIC_FIXED_AMOUNT_PURCHASES) {
+        if (model.paymentType == PaymentMethodType.PERIODIC_FIXED_AMOUNT_PURCHASES) {
             PeriodicPaymentInfo periodicInfo = model.paymentConfig.periodicInfo;
             String periodicTypeValue = "";
             if (periodicInfo.periodType.equals("D")) {
@@ -604,12 +602,12 @@ public final class CreditCardPresenter {
                 value2 = fragment.getString(R.string.pg_sdk_credit_card_period_type_value1, periodicInfo.frequency, periodicTypeValue, periodicInfo.execTimes);
             }
 
-            model.validDateError.set(Html.fromHtml(value2));
+            model.periodicFixedAmountPurchasesText.set(Html.fromHtml(value2));
         }
 
         // Each mode hides the layouts that do not apply to it. An unlisted ordinal hides the
         // card-holder section.
-        switch (this.model.paymentMode.ordinal()) {
+        switch (this.model.paymentType.ordinal()) {
             case 0:
             case 4:
                 fragment.views.installmentLayout.setVisibility(View.GONE);
@@ -662,7 +660,7 @@ public final class CreditCardPresenter {
         if (getCardOptions().size() > 0) {
             fragment.views.bindingCardLayout.setVisibility(View.GONE);
             showExclamationMark(false, true);
-        } else if (model.paymentConfig.bindingCardEnabled) {
+        } else if (model.paymentConfig.rememberCard) {
             updateBindingCardLayout();
             showExclamationMark(false, false);
         } else {
@@ -670,7 +668,7 @@ public final class CreditCardPresenter {
             showExclamationMark(false, false);
         }
 
-        if (model.paymentConfig.bonusEnabled && model.paymentMode == PaymentMethodType.ONE) {
+        if (model.paymentConfig.redeem && model.paymentType == PaymentMethodType.ONE) {
             fragment.views.ruleOfBonusLayout.setVisibility(View.VISIBLE);
         } else {
             fragment.views.ruleOfBonusLayout.setVisibility(View.GONE);
@@ -686,18 +684,18 @@ public final class CreditCardPresenter {
             if (option != null) {
                 String cardDisplay = option.getValue();
                 String rawToken = option.getKey();
-                model.payerType = null;
-                model.validDate.set(option.getValue());
-                model.securityCode.set(option.getKey());
-                model.installmentOption.set(true);
+                model.creditCardOption = null;
+                model.selectCardName.set(option.getValue());
+                model.selectedCard.set(option.getKey());
+                model.isInputComplete.set(true);
                 model.bankCode.set(false);
-                ArrayList<CreditCardOption> cardList = model.paymentConfig.cardOptions;
+                ArrayList<CreditCardOption> cardList = model.paymentConfig.creditCards;
 
-                // Keeps model.payerType in step with the selected pay token. If no saved card
+                // Keeps model.creditCardOption in step with the selected pay token. If no saved card
                 // matches, it stays null and later code treats the brand as unsupported.
                 for (int j = 0; j < cardList.size(); ++j) {
                     if (cardList.get(j).payToken.equals(option.getKey())) {
-                        model.payerType = cardList.get(j);
+                        model.creditCardOption = cardList.get(j);
                         model.installmentNote.set(cardList.get(j).brand);
                         model.installmentRequired.set(cardList.get(j).debit == 1);
                         applyCardHolderName(cardList.get(j));
@@ -711,9 +709,9 @@ public final class CreditCardPresenter {
             }
 
         } else {
-            String defaultHolderName = model.paymentConfig.defaultHolderName;
+            String defaultHolderName = model.paymentConfig.cardholderName;
             if (!defaultHolderName.isEmpty()) {
-                model.validDateEnabled.set(defaultHolderName);
+                model.cardHolderName.set(defaultHolderName);
             }
         }
 
@@ -723,17 +721,17 @@ public final class CreditCardPresenter {
     public final void validateCurrentInputs() {
         // Argument order follows validateFields: number, expiry, CVV, holder name. A null field
         // becomes "" so the regex matchers never receive null.
-        String cardNumber = model.securityCodeError.get() != null ? model.securityCodeError.get() : "";
-        String expiry = model.amount.get() != null ? model.amount.get() : "";
-        String cvv = model.buyerInstallment.get() != null ? model.buyerInstallment.get() : "";
-        String holderName = model.validDateEnabled.get() != null ? model.validDateEnabled.get() : "";
+        String cardNumber = model.cardNumber.get() != null ? model.cardNumber.get() : "";
+        String expiry = model.cardDate.get() != null ? model.cardDate.get() : "";
+        String cvv = model.cardCvv2.get() != null ? model.cardCvv2.get() : "";
+        String holderName = model.cardHolderName.get() != null ? model.cardHolderName.get() : "";
         validateFields(cardNumber, expiry, cvv, holderName);
     }
 
     public final void validateCardInputs(String holderName) {
-        String cardNumber = model.securityCodeError.get() != null ? model.securityCodeError.get() : "";
-        String expiry = model.amount.get() != null ? model.amount.get() : "";
-        String cvv = model.buyerInstallment.get() != null ? model.buyerInstallment.get() : "";
+        String cardNumber = model.cardNumber.get() != null ? model.cardNumber.get() : "";
+        String expiry = model.cardDate.get() != null ? model.cardDate.get() : "";
+        String cvv = model.cardCvv2.get() != null ? model.cardCvv2.get() : "";
         validateFields(cardNumber, expiry, cvv, holderName);
     }
 
@@ -743,7 +741,7 @@ public final class CreditCardPresenter {
 
         for (int i = 0; i < count; ++i) {
             PaymentMethodOption option = options[i];
-            if (option.method == model.paymentMode) {
+            if (option.method == model.paymentType) {
                 return option.brands;
             }
         }
@@ -794,7 +792,7 @@ public final class CreditCardPresenter {
     }
 
     public final void handleCancel() {
-        switch (model.paymentMode.ordinal()) {
+        switch (model.paymentType.ordinal()) {
             case 0:
             case 1:
             case 2:
@@ -802,10 +800,10 @@ public final class CreditCardPresenter {
                 break;
             case 3:
             case 4:
-                // busyFlag stops a second confirm dialog from opening on a repeated tap;
+                // clickFlag stops a second confirm dialog from opening on a repeated tap;
                 // handleActivityResult clears it.
-                if (!fragment.busyFlag.value) {
-                    fragment.busyFlag.value = true;
+                if (!fragment.clickFlag.value) {
+                    fragment.clickFlag.value = true;
                     DialogHelper.showConfirmDialog(this.activity, this.activity.getString(R.string.pg_sdk_payment_msg_confirm_cancel_payment), new DismissDialogFragmentListener(this), this.activity.getString(R.string.pg_sdk_default_alert_btn_cancel), new ConfirmExitListener(this), this.activity.getString(R.string.pg_sdk_default_alert_btn_determine));
                 }
 
@@ -820,9 +818,9 @@ public final class CreditCardPresenter {
         {
 
             // 1201 returns the chosen saved card; 1202 returns the chosen installment period. Any
-            // other code or a non-OK result only clears busyFlag.
+            // other code or a non-OK result only clears clickFlag.
             if (requestCode == 1201 && resultCode == Activity.RESULT_OK) {
-                fragment.busyFlag.value = false;
+                fragment.clickFlag.value = false;
 
                 if (data != null) {
                     Map.Entry<String, String> selected = (Map.Entry<String, String>) data.getSerializableExtra("SpinnerActivity.Result_Data");
@@ -832,27 +830,27 @@ public final class CreditCardPresenter {
 
                     String cardDisplay = selected.getValue();
                     String rawToken = selected.getKey();
-                    this.model.payerType = null;
-                    this.model.validDate.set(selected.getValue());
-                    this.model.securityCode.set(selected.getKey());
-                    this.model.installmentOption.set(true);
+                    this.model.creditCardOption = null;
+                    this.model.selectCardName.set(selected.getValue());
+                    this.model.selectedCard.set(selected.getKey());
+                    this.model.isInputComplete.set(true);
                     this.model.bankCode.set(false);
-                    ArrayList<CreditCardOption> cardList = this.model.paymentConfig.cardOptions;
+                    ArrayList<CreditCardOption> cardList = this.model.paymentConfig.creditCards;
 
                     int j;
                     for (j = 0; j < cardList.size(); ++j) {
                         if (cardList.get(j).payToken.equals(selected.getKey())) {
-                            this.model.payerType = cardList.get(j);
+                            this.model.creditCardOption = cardList.get(j);
                             this.model.installmentNote.set(cardList.get(j).brand);
                             // An empty key is the entry for keying in a new card, so the default
                             // holder name is used instead of the card's own name.
                             if (selected.getKey().isEmpty()) {
-                                String defaultHolderName = this.model.paymentConfig.defaultHolderName;
+                                String defaultHolderName = this.model.paymentConfig.cardholderName;
                                 if (defaultHolderName.isEmpty()) {
                                     this.fragment.views.etCardHolderName.getText().clear();
                                     this.fragment.views.layoutLessThanFourCharacters.setVisibility(View.GONE);
                                 } else {
-                                    this.model.validDateEnabled.set(defaultHolderName);
+                                    this.model.cardHolderName.set(defaultHolderName);
                                 }
                             } else {
                                 this.applyCardHolderName(cardList.get(j));
@@ -863,11 +861,11 @@ public final class CreditCardPresenter {
 
                     if (TextUtils.isEmpty(selected.getKey())) {
                         this.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.GONE);
-                        this.model.installmentEnabled.set(false);
+                        this.model.isBuyerInstallment.set(false);
                         this.fragment.views.selectInstallmentLayout.setClickable(true);
                         this.fragment.views.selectInstallmentText.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.pg_sdk_black_333333));
-                        if (!TextUtils.isEmpty(this.model.securityCodeError.get())) {
-                            ArrayList<String> digits = RegexMatcher.findAll("[0-9]*", this.model.securityCodeError.get());
+                        if (!TextUtils.isEmpty(this.model.cardNumber.get())) {
+                            ArrayList<String> digits = RegexMatcher.findAll("[0-9]*", this.model.cardNumber.get());
                             StringBuilder builder = new StringBuilder();
 
                             for (String part : digits) {
@@ -889,13 +887,13 @@ public final class CreditCardPresenter {
                     }
 
                     String rawToken2 = null;
-                    ArrayList<CreditCardOption> cardList2 = this.model.paymentConfig.cardOptions;
+                    ArrayList<CreditCardOption> cardList2 = this.model.paymentConfig.creditCards;
 
                     for (j = 0; j < cardList2.size(); ++j) {
-                        // The code is read by matching the token now in model.securityCode, so it
+                        // The code is read by matching the token now in model.selectedCard, so it
                         // stays null for the new-card entry and updateInstallmentOption then
                         // matches no bank.
-                        if (cardList2.get(j).payToken.equals(this.model.securityCode.get())) {
+                        if (cardList2.get(j).payToken.equals(this.model.selectedCard.get())) {
                             rawToken2 = cardList2.get(j).code;
                             this.model.installmentRequired.set(cardList2.get(j).debit == 1);
                             break;
@@ -909,11 +907,11 @@ public final class CreditCardPresenter {
                 }
                 break resultHandled;
             } else if (requestCode != 1202 || resultCode != Activity.RESULT_OK) {
-                this.fragment.busyFlag.value = false;
+                this.fragment.clickFlag.value = false;
                 return;
             }
 
-            this.fragment.busyFlag.value = false;
+            this.fragment.clickFlag.value = false;
             if (data == null) {
                 return;
             }
@@ -925,32 +923,32 @@ public final class CreditCardPresenter {
 
             String cardDisplayName = selected.getValue();
             String cardBrandId = selected.getKey();
-            // Clearing paymentParams first means a key that matches no group leaves the period
+            // Clearing installmentGroup first means a key that matches no group leaves the period
             // unset, and validateFields then rejects the card's bank.
-            this.model.paymentParams = null;
-            this.model.cardBrand.set(selected.getValue());
-            this.model.selectedPeriod.set(selected.getKey());
-            // Setting errorMessage is what lets installment-mode validation proceed; bankCode
+            this.model.installmentGroup = null;
+            this.model.selectInstallmentNumberText.set(selected.getValue());
+            this.model.installmentNumber.set(selected.getKey());
+            // Setting isInstallmentBankEnabled is what lets installment-mode validation proceed; bankCode
             // allows checkBinInstallment to show its notice once.
-            this.model.errorMessage.set(true);
+            this.model.isInstallmentBankEnabled.set(true);
             this.model.bankCode.set(true);
             String periodKey = selected.getKey();
-            switch (this.model.paymentMode.ordinal()) {
+            switch (this.model.paymentType.ordinal()) {
                 case 1:
-                    ArrayList<InstallmentGroup> installmentGroups = this.model.paymentConfig.installmentGroups;
+                    ArrayList<InstallmentGroup> installmentGroups = this.model.paymentConfig.installments;
 
                     for (int i = 0; i < installmentGroups.size(); ++i) {
                         if (String.valueOf(installmentGroups.get(i).number).equals(periodKey)) {
-                            this.model.paymentParams = installmentGroups.get(i);
+                            this.model.installmentGroup = installmentGroups.get(i);
                             break;
                         }
                     }
                     break;
                 case 2:
-                    ArrayList<InstallmentGroup> flexibleGroups = this.model.paymentConfig.flexibleGroups;
+                    ArrayList<InstallmentGroup> flexibleGroups = this.model.paymentConfig.flexibleInstallments;
                     for (int i = 0; i < flexibleGroups.size(); ++i) {
                         if (String.valueOf(flexibleGroups.get(i).number).equals(periodKey)) {
-                            this.model.paymentParams = flexibleGroups.get(i);
+                            this.model.installmentGroup = flexibleGroups.get(i);
                             ArrayList<InstallmentBankEntry> banks = flexibleGroups.get(i).banks;
                             StringBuilder sb = new StringBuilder();
 
@@ -966,7 +964,7 @@ public final class CreditCardPresenter {
                             String format = this.activity.getString(R.string.pg_sdk_credit_card_flexible_installment_support_bank);
                             String bankNames = sb.toString();
                             String supportBankText = String.format(format, bankNames);
-                            this.model.cardNumberError.set(supportBankText);
+                            this.model.flexibleInstallmentSupportBankText.set(supportBankText);
                             this.fragment.views.flexibleInstallmentSupportBankLayout.setVisibility(View.VISIBLE);
                             break;
                         }
@@ -978,17 +976,17 @@ public final class CreditCardPresenter {
     }
 
     public final void updateBindingCardLayout() {
-        if (model.paymentConfig.bindingCardEnabled) {
-            if (TextUtils.isEmpty(model.securityCode.get())) {
+        if (model.paymentConfig.rememberCard) {
+            if (TextUtils.isEmpty(model.selectedCard.get())) {
                 fragment.views.bindingCardLayout.setVisibility(View.VISIBLE);
             } else {
                 // A saved card counts as already bound, so binding is marked checked and its
                 // option hidden.
-                model.installmentChecked.set(true);
+                model.isBindingCard.set(true);
                 fragment.views.bindingCardLayout.setVisibility(View.GONE);
             }
         } else {
-            model.installmentChecked.set(false);
+            model.isBindingCard.set(false);
             fragment.views.bindingCardLayout.setVisibility(View.GONE);
         }
 

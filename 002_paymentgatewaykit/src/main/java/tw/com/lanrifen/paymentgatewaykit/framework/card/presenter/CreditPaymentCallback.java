@@ -34,9 +34,9 @@ public final class CreditPaymentCallback extends ApiCallback {
      * the caller from here.
      */
     @Override
-    public final void handlePaymentResponse(String response) {
-        ResCreatePayment cpResponse = JsonUtil.getInstance().fromJson(response, ResCreatePayment.class);
-        UnionPayInfo unionPayInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo;
+    public final void onSuccess(String response) {
+        ResCreatePayment cpResponse = JsonUtil.getGson().fromJson(response, ResCreatePayment.class);
+        UnionPayInfo unionPayInfo = cpResponse.UnionPayInfo;
         // Without UnionPay info the activity stays open and no result is set.
         if (null != unionPayInfo) {
             String rqID = cpResponse.RqID;
@@ -64,11 +64,11 @@ public final class CreditPaymentCallback extends ApiCallback {
      * the extras.
      */
     @Override
-    public final void handleResult(String response) {
-        // Any exception while building the failure payload is routed to handleError, so the
+    public final void onFailure(String response) {
+        // Any exception while building the failure payload is routed to onError, so the
         // activity still finishes with a result.
         try {
-            String statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
+            int statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
             Serializable cpApiResult = presenter.presenter.model.apiResult.jsonToFailSerializable(response, statusCode);
             Intent intent = new Intent();
             // The caller reads the outcome from the "CallBackData" extra; every exit path in this
@@ -77,7 +77,7 @@ public final class CreditPaymentCallback extends ApiCallback {
             presenter.presenter.activity.setResult(Activity.RESULT_OK, intent);
             presenter.presenter.activity.finish();
         } catch (Exception e) {
-            handleError(e);
+            onError(e);
         }
     }
 
@@ -86,10 +86,10 @@ public final class CreditPaymentCallback extends ApiCallback {
      * activity.
      */
     @Override
-    public final void handleError(Exception e) {
+    public final void onError(Exception e) {
         // The returned string is discarded, so nothing is logged here.
         Log.getStackTraceString(e);
-        String statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
+        int statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
         Serializable cpApiResult = presenter.presenter.model.apiResult.exceptionToSerializable(presenter.presenter.activity, e, statusCode);
         Intent intent = new Intent();
         intent.putExtra("CallBackData", cpApiResult);

@@ -30,9 +30,9 @@ public final class DirectPaymentCallback extends ApiCallback {
      * the caller from here.
      */
     @Override
-    public final void handlePaymentResponse(String jsonResult) {
-        ResCreatePayment cpResponse = JsonUtil.getInstance().fromJson(jsonResult, ResCreatePayment.class);
-        UnionPayInfo unionPayInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.UnionPayInfo;
+    public final void onSuccess(String jsonResult) {
+        ResCreatePayment cpResponse = JsonUtil.getGson().fromJson(jsonResult, ResCreatePayment.class);
+        UnionPayInfo unionPayInfo = cpResponse.UnionPayInfo;
         // Without UnionPay info the activity stays open and no result is set.
         if (null != unionPayInfo) {
             String rqID = cpResponse.RqID;
@@ -58,18 +58,18 @@ public final class DirectPaymentCallback extends ApiCallback {
      * the extras.
      */
     @Override
-    public final void handleResult(String jsonResult) {
-        // Any exception while building the failure payload is routed to handleError, so the
+    public final void onFailure(String jsonResult) {
+        // Any exception while building the failure payload is routed to onError, so the
         // activity still finishes with a result.
         try {
-            String statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
+            int statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
             Serializable cpApiResult = presenter.presenter.model.apiResult.jsonToFailSerializable(jsonResult, statusCode);
             Intent intent = new Intent();
             intent.putExtra("CallBackData", cpApiResult);
             presenter.presenter.activity.setResult(Activity.RESULT_OK, intent);
             presenter.presenter.activity.finish();
         } catch (Exception e) {
-            handleError(e);
+            onError(e);
         }
     }
 
@@ -78,10 +78,10 @@ public final class DirectPaymentCallback extends ApiCallback {
      * activity.
      */
     @Override
-    public final void handleError(Exception e) {
+    public final void onError(Exception e) {
         // The returned string is discarded, so nothing is logged here.
         Log.getStackTraceString(e);
-        String statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
+        int statusCode = ParameterUtil.encode(CardCodeMapper.toCardCode(presenter.presenter.model.paymentMode));
         Serializable cpApiResult = presenter.presenter.model.apiResult.exceptionToSerializable(presenter.presenter.activity, e, statusCode);
         Intent intent = new Intent();
         intent.putExtra("CallBackData", cpApiResult);

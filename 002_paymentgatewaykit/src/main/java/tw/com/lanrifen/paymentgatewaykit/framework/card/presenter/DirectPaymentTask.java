@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.util.Log;
 
 /**
- * Background job that requests the app item list for one order through PresenterState, then closes
+ * Background job that creates the payment for one order through PresenterState, then closes
  * its progress dialog.
  */
 public final class DirectPaymentTask implements Runnable {
@@ -22,7 +22,7 @@ public final class DirectPaymentTask implements Runnable {
     public void run() {
         try {
             DirectPaymentCallback creditCallback = new DirectPaymentCallback(this);
-            presenter.apiClient.getAppItemList(0, creditCallback, orderId, presenter.model.paymentRequest.language, presenter.model.paymentRequest.international);
+            presenter.apiClient.createPayment(0, creditCallback, orderId, presenter.model.paymentRequest.language, presenter.model.paymentRequest.international);
         } catch (Exception e) {
             // Failures thrown by the call are swallowed here, so the callback may never run for
             // them.

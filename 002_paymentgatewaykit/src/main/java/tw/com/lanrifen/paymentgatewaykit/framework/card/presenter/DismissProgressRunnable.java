@@ -21,7 +21,7 @@ public final class DismissProgressRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            CreditCardPresenter.processResult(this.presenter, message);
+            CreditCardPresenter.fetchCardKind(this.presenter, message);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }

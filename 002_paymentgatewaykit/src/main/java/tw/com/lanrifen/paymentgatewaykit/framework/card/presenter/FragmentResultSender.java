@@ -33,7 +33,7 @@ public final class FragmentResultSender {
      * sent as a success payload.
      */
     public void sendResult() {
-        Serializable installmentResponse = model.apiResult.jsonToSerializable(model.installmentInfo.responseJson,
+        Serializable installmentResponse = model.apiResult.jsonToSerializable(model.installmentInfo.label,
                 ParameterUtil.encode(CardCodeMapper.toCardCode(model.paymentMode)));
         Intent intent = new Intent();
         intent.putExtra("CallBackData", installmentResponse);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.util.Log;
 
 /**
- * Background job that requests the app item list for one order and then closes its progress
+ * Background job that creates the payment for one order and then closes its progress
  * dialog.
  */
 public final class PaymentTask implements Runnable {
@@ -23,7 +23,7 @@ public final class PaymentTask implements Runnable {
         try {
             CreditPaymentCallback creditCallback = new CreditPaymentCallback(this);
             // The callback, not this method, decides how the activity finishes.
-            presenter.apiClient.getAppItemList(0, creditCallback, orderId, presenter.model.paymentRequest.language, presenter.model.paymentRequest.international);
+            presenter.apiClient.createPayment(0, creditCallback, orderId, presenter.model.paymentRequest.language, presenter.model.paymentRequest.international);
         } catch (Exception e) {
             // Failures thrown by the call are swallowed here, so the callback may never run for
             // them.

@@ -24,8 +24,8 @@ public final class RefreshBuyerInstallmentRunnable implements Runnable {
         } else if ((Boolean) this.presenter.model.installmentRequired.get()) {
             this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
             // Forced installment hides the buyer checkbox and clears its checked state.
-            this.presenter.model.installmentChecked.set(Boolean.FALSE);
-            if (this.presenter.model.paymentMode == PaymentMethodType.ONE) {
+            this.presenter.model.isBindingCard.set(Boolean.FALSE);
+            if (this.presenter.model.paymentType == PaymentMethodType.ONE) {
                 this.presenter.fragment.updateInstallmentView(false);
             } else {
                 this.presenter.fragment.updateInstallmentView(true);

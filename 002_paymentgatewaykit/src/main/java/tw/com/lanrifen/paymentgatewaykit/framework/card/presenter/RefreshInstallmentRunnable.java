@@ -13,9 +13,9 @@ public final class RefreshInstallmentRunnable implements Runnable {
     public final void run() {
         // 8 is View.GONE, which hides the buyer installment checkbox and removes it from layout.
         this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
-        this.presenter.model.installmentEnabled.set(Boolean.FALSE);
+        this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
         // Installment view is off only for PaymentMethodType.ONE and on for every other mode.
-        if (this.presenter.model.paymentMode == PaymentMethodType.ONE) {
+        if (this.presenter.model.paymentType == PaymentMethodType.ONE) {
             this.presenter.fragment.updateInstallmentView(false);
         } else {
             this.presenter.fragment.updateInstallmentView(true);

@@ -12,7 +12,7 @@ public final class ResetInstallmentRunnable implements Runnable {
         // 8 is View.GONE; the checkbox is hidden and installment disabled before the view is
         // redrawn.
         this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
-        this.presenter.model.installmentEnabled.set(Boolean.FALSE);
+        this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
         // Here installmentRequired, not the payment mode, decides whether the installment view is
         // expanded.
         if ((Boolean) this.presenter.model.installmentRequired.get()) {

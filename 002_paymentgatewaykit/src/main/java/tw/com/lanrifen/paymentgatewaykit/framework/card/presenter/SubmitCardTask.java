@@ -51,7 +51,7 @@ public final class SubmitCardTask implements Runnable {
     public final int paymentType;
 
     /**
-     * 付款金額。
+     * 是否使用買方分期：1 使用、0 不使用。
      */
     public final int amount;
 
@@ -69,19 +69,19 @@ public final class SubmitCardTask implements Runnable {
      * @param cvc 已輸入的安全碼。
      * @param installment 已選定的分期期數。
      * @param paymentType 已選定的付款方式。
-     * @param amount 付款金額。
+     * @param amount 是否使用買方分期（true 時送 1）。
      * @param progressDialog 呼叫 API 時的進度顯示對話框。
      */
     public SubmitCardTask(CreditCardPresenter presenter, String cardNumber,
                           String expiry, String cvc, int installment,
-                          int paymentType, int amount, ProgressDialog progressDialog) {
+                          int paymentType, boolean amount, ProgressDialog progressDialog) {
         this.presenter = presenter;
         this.cardNumber = cardNumber;
         this.expiry = expiry;
         this.cvc = cvc;
         this.installment = installment;
         this.paymentType = paymentType;
-        this.amount = amount;
+        this.amount = amount ? 1 : 0;
         this.progressDialog = progressDialog;
     }
 
@@ -113,21 +113,21 @@ public final class SubmitCardTask implements Runnable {
                     validM,
                     validY,
                     cvc,
-                    presenter.model.installmentChecked.get() ? 1 : 0,
-                    presenter.model.validDateEnabled.get() != null
-                            ? presenter.model.validDateEnabled.get() : "");
+                    presenter.model.isBindingCard.get() ? 1 : 0,
+                    presenter.model.cardHolderName.get() != null
+                            ? presenter.model.cardHolderName.get() : "");
 
             final PaymentRequestInfo request = presenter.model.paymentRequest;
-            presenter.gatewayApi.getPayToken(
-                    0, callback, request.token, cardInfo, installment, paymentType, amount,
-                    request.serverType, request.international);
+            presenter.paymentApi.requestPayToken(
+                    0, callback, request.merchantId, cardInfo, installment, paymentType, amount,
+                    request.language, request.international);
         } catch (Exception e) {
-            // The exception is only turned into a string, so a failure before getPayToken gives
+            // The exception is only turned into a string, so a failure before requestPayToken gives
             // the user no feedback beyond the closed progress dialog.
             Log.getStackTraceString(e);
         }
         // This runs on every path, including after an exception, so the progress dialog is always
-        // closed. It is closed right after getPayToken returns, not when its callback fires.
+        // closed. It is closed right after requestPayToken returns, not when its callback fires.
         progressDialog.dismiss();
     }
 }

@@ -44,13 +44,13 @@ public final class TokenCallback extends ApiCallback {
             // missing field parsed as 0, shows the error dialog instead of creating a payment.
             if (res.RtnCode == 1) {
                 final PaymentRequestInfo request = task.presenter.model.paymentRequest;
-                // The second API call reuses the serverType and international settings of the
+                // The second API call reuses the language and international settings of the
                 // first request, so both calls go to the same environment.
-                task.presenter.gatewayApi.createPayment(
+                task.presenter.paymentApi.createPayment(
                         0,
                         new CardResultCallback(task.presenter),
                         res.PayToken,
-                        request.serverType,
+                        request.language,
                         request.international);
             } else {
                 // Callbacks may arrive off the UI thread, so the dialog is posted to the activity
@@ -87,7 +87,7 @@ public final class TokenCallback extends ApiCallback {
     public final void onError(Exception e) {
         // The returned string is discarded, so this line neither logs nor stores the stack trace.
         Log.getStackTraceString(e);
-        final ApiError error = ApiErrorMapper.fromException(task.presenter.activity, e);
+        final ApiError error = ApiErrorMapper.map(task.presenter.activity, e);
         task.presenter.activity.runOnUiThread(new ShowApiErrorTask(this, error));
     }
 

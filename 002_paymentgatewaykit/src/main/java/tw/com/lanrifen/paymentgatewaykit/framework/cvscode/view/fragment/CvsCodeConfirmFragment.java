@@ -15,8 +15,8 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicTexts;
-import tw.com.lanrifen.paymentgatewaykit.core.prefs.PgSdkPrefs;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.ApiConstants;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCvsCodeConfirmBinding;
@@ -90,7 +90,7 @@ public class CvsCodeConfirmFragment extends BaseFragment {
         activity.titleBar.setLeftImageVisibility(View.VISIBLE);
         // parseColor throws IllegalArgumentException if the stored theme color is not a valid
         // color string such as "#RRGGBB".
-        activity.applyThemeColor(Color.parseColor(PgSdkPrefs.getThemeColor(activity)));
+        activity.applyThemeColor(Color.parseColor(PrefsUtil.getThemeColor(activity)));
         activity.titleBar.setLeftImageOnClickListener(new CVSCloseListener(presenter));
 
         // Note text with the formatted expire date
@@ -100,7 +100,7 @@ public class CvsCodeConfirmFragment extends BaseFragment {
         // The dynamic text must contain one format placeholder for the date; extra placeholders
         // make String.format throw.
         WebViewHelper.setHtml(fragment.confirmBinding.wvNote,
-                String.format(DynamicTexts.getText(fragment.getContext(), "TextCvsCodePaymentConfirmNote"), expireDate));
+                String.format(DynamicConfig2.getText(fragment.getContext(), "TextCvsCodePaymentConfirmNote"), expireDate));
         return view;
     }
 }

@@ -14,8 +14,8 @@ import java.io.Serializable;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicTexts;
-import tw.com.lanrifen.paymentgatewaykit.core.prefs.PgSdkPrefs;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.ApiConstants;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCvsCodeResultBinding;
@@ -74,7 +74,7 @@ public class CvsCodeResultFragment extends BaseFragment {
         activity.titleBar.setTitleTextColor(ContextCompat.getColor(activity, R.color.pg_sdk_white_ffffff));
         activity.titleBar.setLeftImage(ContextCompat.getDrawable(activity, R.drawable.pg_sdk_back_white));
         activity.titleBar.setLeftImageVisibility(View.VISIBLE);
-        activity.applyThemeColor(Color.parseColor(PgSdkPrefs.getThemeColor(activity)));
+        activity.applyThemeColor(Color.parseColor(PrefsUtil.getThemeColor(activity)));
         // The top-bar back button and the system back both go through the presenter, which shows
         // the back dialog.
         activity.titleBar.setLeftImageOnClickListener(new CVSBackClickListener(presenter));
@@ -91,7 +91,7 @@ public class CvsCodeResultFragment extends BaseFragment {
         // formatted date.
         String expireDate = ApiConstants.formatDate(fragment.getContext(), (long) presenter.model.cvsCodeResult.expireDate);
         WebViewHelper.setHtml(fragment.resultBinding.wvNote,
-                String.format(DynamicTexts.getText(fragment.getContext(), "TextCvsCodePaymentResultNote"), expireDate));
+                String.format(DynamicConfig2.getText(fragment.getContext(), "TextCvsCodePaymentResultNote"), expireDate));
         return view;
     }
 

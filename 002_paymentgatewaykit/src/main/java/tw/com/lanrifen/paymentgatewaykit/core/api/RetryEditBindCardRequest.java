@@ -1,0 +1,22 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api;
+
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.item.CardInfo;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CardBindCallbackV1;
+
+public class RetryEditBindCardRequest extends RetryRequest {
+    public final CardInfo cardInfo;
+    public final String payToken;
+    public final boolean isDebug;
+
+    public RetryEditBindCardRequest(PaymentGatewayApi api, int retryCount, CardBindCallbackV1 callback, CardInfo cardInfo, String payToken, boolean isDebug) {
+        super(api, retryCount, callback);
+        this.cardInfo = cardInfo;
+        this.payToken = payToken;
+        this.isDebug = isDebug;
+    }
+
+    @Override
+    void retry() {
+        api.editBindCard(retryCount, (CardBindCallbackV1) callback, cardInfo, payToken, isDebug);
+    }
+}

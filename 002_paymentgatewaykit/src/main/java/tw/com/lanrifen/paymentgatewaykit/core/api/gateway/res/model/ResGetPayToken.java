@@ -1,0 +1,5 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model;
+
+public class ResGetPayToken extends BaseResponse {
+    public String PayToken;
+}

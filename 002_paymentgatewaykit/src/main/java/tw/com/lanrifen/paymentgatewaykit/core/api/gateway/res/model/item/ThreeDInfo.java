@@ -1,0 +1,7 @@
+package tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item;
+
+import java.io.Serializable;
+
+public class ThreeDInfo implements Serializable {
+    public String ThreeDURL;
+}
