@@ -1,6 +1,6 @@
 package app.data;
 
-import app.payment.type.CardBrand;
+import tw.com.lanrifen.paymentgatewaykit.core.parameter.CardBrand;
 
 /**
  * Plain holder with public mutable fields and no checks; either field may be null.

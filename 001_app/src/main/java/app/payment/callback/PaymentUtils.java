@@ -95,16 +95,17 @@ import tw.com.lanrifen.paymentgatewaykit.core.security.model.AppKeyInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.util.json.GsonDateAdapter;
 
 import app.payment.api.ApiEndpoint;
-import app.payment.api.HttpLogger;
-import app.payment.api.PaymentApi;
-import app.network.verify.SignatureVerifyInterceptor;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.HttpLogger;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.GatewayService;
+import tw.com.lanrifen.paymentgatewaykit.core.api.interceptor.SignatureVerifyInterceptor;
 import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfig;
 import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
 import tw.com.lanrifen.paymentgatewaykit.core.http.ConnectionPoolHolder;
-import app.payment.type.CardBrand;
+import tw.com.lanrifen.paymentgatewaykit.core.parameter.CardBrand;
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiError;
 import app.payment.type.PaymentType;
-import app.payment.builder.CreditCardPaymentType;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
 import app.payment.key.KeyType;
 import app.payment.key.ByteArrayPair;
 import app.payment.key.rsa.RsaKeySize;
@@ -584,23 +585,23 @@ public class PaymentUtils {
      * Checks go from specific to general. Any IOException not matched earlier is reported as a
      * network error, and everything else becomes a system error.
      */
-    public static ErrorInfo buildErrorInfo(Context context, Exception ex) {
+    public static ApiError buildErrorInfo(Context context, Exception ex) {
         if (ex instanceof ResHttpStatusDefineException) {
             ResHttpStatusDefineException exception = (ResHttpStatusDefineException) ex;
-            return new ErrorInfo(PaymentConfig.API_HTTP_STATUS_DEFINE_ERROR.code, exception.getHttpStatusMsg());
+            return new ApiError(PaymentConfig.API_HTTP_STATUS_DEFINE_ERROR.code, exception.getHttpStatusMsg());
 
         } else if (ex instanceof ReqSignVerifyFalseException) {
             ReqSignVerifyFalseException exception = (ReqSignVerifyFalseException) ex;
-            return new ErrorInfo(exception.getTransCode(), exception.getTransMsg());
+            return new ApiError(exception.getTransCode(), exception.getTransMsg());
 
         } else if (ex instanceof ResSignVerifyFalseException) {
-            return new ErrorInfo(PaymentConfig.API_SIGN_VERIFY_FALSE.code, context.getString(PaymentConfig.API_SIGN_VERIFY_FALSE.messageResId));
+            return new ApiError(PaymentConfig.API_SIGN_VERIFY_FALSE.code, context.getString(PaymentConfig.API_SIGN_VERIFY_FALSE.messageResId));
 
         } else if (ex instanceof IOException) {
-            return new ErrorInfo(PaymentConfig.API_NETWORK.code, context.getString(PaymentConfig.API_NETWORK.messageResId));
+            return new ApiError(PaymentConfig.API_NETWORK.code, context.getString(PaymentConfig.API_NETWORK.messageResId));
 
         } else {
-            return new ErrorInfo(PaymentConfig.API_SYSTEM.code, context.getString(PaymentConfig.API_SYSTEM.messageResId));
+            return new ApiError(PaymentConfig.API_SYSTEM.code, context.getString(PaymentConfig.API_SYSTEM.messageResId));
         }
     }
 
@@ -732,7 +733,7 @@ public class PaymentUtils {
         }
     }
 
-    public static PaymentApi createApiService(Context context, ApiEndpoint apiEndpoint) {
+    public static GatewayService createApiService(Context context, ApiEndpoint apiEndpoint) {
 
         EnvConfig gatewayServer;
 
@@ -783,12 +784,12 @@ public class PaymentUtils {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        PaymentApi api = adapter.create(PaymentApi.class);
+        GatewayService api = adapter.create(GatewayService.class);
 
         return api;
     }
 
-    public static PaymentType toPaymentType(CreditCardPaymentType creditCardPaymentType) {
+    public static PaymentType toPaymentType(PaymentMethodType creditCardPaymentType) {
         // The mapping follows declaration order in CreditCardPaymentType. Reordering that enum
         // changes the result, and any ordinal from 4 upward gives null.
         switch (creditCardPaymentType.ordinal()) {
@@ -1100,7 +1101,7 @@ public class PaymentUtils {
                 // "1234-5678-9012-3456".
                 return Pattern.compile("[0-9]{4}-[0-9]{4}-[0-9]{4}-[0-9]{4}").matcher(value).matches();
 
-            case validDate:
+            case cardExpirationDate:
                 // The expected form is MM/YY, with a month from 01 to 12, for example "07/25".
                 String regex = "^(0[1-9]|1[0-2])/([0-9][0-9])";
                 return Pattern.compile(regex).matcher(value).matches();

@@ -149,7 +149,7 @@ public class PgSdkFragmentCvsBarcodeConfirmBindingImpl extends PgSdkFragmentCvsB
                 // The guard is set before the task is submitted, so a second click cannot start a
                 // second request. Resetting it is left to code outside this class.
                 clickGuard.value = true;
-                String code = mMPresenter.model.order.code;
+                String code = mMPresenter.model.cvsData.barcodePayToken;
                 ProgressDialog dialog = LoadingDialogs.create(mMPresenter.context);
                 dialog.show();
                 // The dialog is shown before the task is submitted, so the user sees it while the

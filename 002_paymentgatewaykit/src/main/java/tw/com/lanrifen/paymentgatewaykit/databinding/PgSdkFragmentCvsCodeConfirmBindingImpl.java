@@ -151,7 +151,7 @@ public class PgSdkFragmentCvsCodeConfirmBindingImpl extends PgSdkFragmentCvsCode
                 clickLock.value = true;
                 // The token is read on the UI thread at click time and passed to the task, so the
                 // task does not depend on the model changing later.
-                String token = mPresenter.model.paymentData.token;
+                String token = mPresenter.model.cvsData.cvsPayToken;
                 ProgressDialog dialog = LoadingDialogs.createProgressDialog(mPresenter.context);
                 dialog.show();
                 // The dialog is handed to the task, so the task is responsible for dismissing it

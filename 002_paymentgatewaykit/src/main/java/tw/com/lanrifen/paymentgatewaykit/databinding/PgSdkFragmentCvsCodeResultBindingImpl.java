@@ -270,8 +270,8 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                     // These three bundle keys are the argument names CvsBarcodeFragment reads
                     // back. Renaming one on either side breaks the hand-off of the order result,
                     // request and callback.
-                    bundle.putSerializable("OrderResult", mPresenterModelGatewayResult);
-                    bundle.putSerializable("CVSCodeResult", mPresenterModelRequest);
+                    bundle.putSerializable("OrderResult", mPresenterModelRequest);
+                    bundle.putSerializable("CVSCodeResult", mPresenterModelGatewayResult);
                     bundle.putSerializable("SDKCallBack", mPresenterModelCallback);
                     fragment.setArguments(bundle);
                     // replace() swaps out whatever is in R.id.frameLayout. The string tag lets the

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.core.ui.view.AppWebView;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.view.PGWebView;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardViewModel;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.CreditCardPresenter;
 
@@ -44,7 +44,7 @@ public abstract class PgSdkFragmentGwCreditCardPaymentBinding extends ViewDataBi
   public final RelativeLayout buyerInstallmentCheckLayout;
 
   @NonNull
-  public final AppWebView buyerInstallmentWebView;
+  public final PGWebView buyerInstallmentWebView;
 
   @NonNull
   public final EditText cardCvvEdit;
@@ -189,7 +189,7 @@ public abstract class PgSdkFragmentGwCreditCardPaymentBinding extends ViewDataBi
   public PgSdkFragmentGwCreditCardPaymentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout bindingCardExclamationMarkLayout,
       LinearLayout bindingCardLayout, LinearLayout btnLayout,
-      RelativeLayout buyerInstallmentCheckLayout, AppWebView buyerInstallmentWebView,
+      RelativeLayout buyerInstallmentCheckLayout, PGWebView buyerInstallmentWebView,
       EditText cardCvvEdit, TextView cardCvvId, LinearLayout cardCvvIdLayout, ImageView cardCvvImg,
       LinearLayout cardListLayout, EditText cardNumberEdit, TextView cardNumberId,
       LinearLayout cardNumberIdLayout, EditText cardValidDateEdit, TextView cardValidDateId,

@@ -41,7 +41,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogs;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
-import tw.com.lanrifen.paymentgatewaykit.core.ui.view.AppWebView;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.view.PGWebView;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.view.dialog.CustomDialogs;
 import tw.com.lanrifen.paymentgatewaykit.core.util.BooleanFlag;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardViewModel;
@@ -424,7 +424,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
             , (LinearLayout) bindings[18]
             , (LinearLayout) bindings[55]
             , (RelativeLayout) bindings[56]
-            , (AppWebView) bindings[57]
+            , (PGWebView) bindings[57]
             , (EditText) bindings[13]
             , (TextView) bindings[41]
             , (LinearLayout) bindings[40]

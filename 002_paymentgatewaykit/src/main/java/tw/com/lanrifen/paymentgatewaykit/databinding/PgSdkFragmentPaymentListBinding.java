@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.core.ui.view.AppListView;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.view.PGListView;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.model.PaymentViewState;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.presenter.PaymentPresenter;
 
@@ -23,7 +23,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.presenter.Pay
  */
 public abstract class PgSdkFragmentPaymentListBinding extends ViewDataBinding {
   @NonNull
-  public final AppListView itemList;
+  public final PGListView itemList;
 
   @NonNull
   public final RelativeLayout progressBarLayout;
@@ -48,7 +48,7 @@ public abstract class PgSdkFragmentPaymentListBinding extends ViewDataBinding {
    * observed-field table in ViewDataBinding.
    */
   public PgSdkFragmentPaymentListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppListView itemList, RelativeLayout progressBarLayout,
+      int _localFieldCount, PGListView itemList, RelativeLayout progressBarLayout,
       ScrollView scrollView1, PgSdkLayoutStoreInfoBinding storeInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemList = itemList;

@@ -48,7 +48,7 @@ public class PgSdkFragmentPaymentListBindingImpl extends PgSdkFragmentPaymentLis
         // Three local fields are observed: storeInfo (0), mModel.totalAmount (1) and
         // mModel.storeName (2), matching the cases in onFieldChange.
         super(bindingComponent, root, 3
-            , (tw.com.lanrifen.paymentgatewaykit.core.ui.view.AppListView) bindings[4]
+            , (tw.com.lanrifen.paymentgatewaykit.core.ui.view.PGListView) bindings[4]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.ScrollView) bindings[3]
             , (tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkLayoutStoreInfoBinding) bindings[2]

@@ -126,8 +126,8 @@ public class PgSdkListItemPaymentDescriptionBindingImpl extends PgSdkListItemPay
                 // A null itemInfo leaves the label null, so the description is set to null text
                 // instead of throwing.
                 if (itemInfo != null) {
-                    // read itemInfo.regionButtonLabel
-                    regionButtonLabel = itemInfo.regionButtonLabel;
+                    // read itemInfo.text
+                    regionButtonLabel = itemInfo.text;
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -152,7 +152,7 @@ public class PrefsUtil {
 
     public static byte[] loadSecondaryData(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(SECRET_PREFS_SESSION_SETTINGS, Context.MODE_PRIVATE);
-        // This reads a different key than saveSecondaryData writes to.
+        // This reads a different key than setConfig writes to.
         return PaymentUtils.aesDecrypt(context, prefs.getString("KEY_001_009", "")).getBytes();
     }
 

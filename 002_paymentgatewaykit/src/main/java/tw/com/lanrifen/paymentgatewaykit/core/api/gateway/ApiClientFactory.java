@@ -60,9 +60,9 @@ public abstract class ApiClientFactory {
                 break;
         }
 
-        // baseUrl stays "" unless flag 1 is 0. Retrofit.Builder.baseUrl checks the URL when build
+        // baseUrl stays "" unless ordinal(1) is 0. Retrofit.Builder.baseUrl checks the URL when build
         // runs, so this flag decides whether a base URL is set at all.
-        if (ConfigFlags.getFlag(1) == 0) {
+        if (ConfigFlags.ordinal(1) == 0) {
             baseUrl = env.url;
         }
 

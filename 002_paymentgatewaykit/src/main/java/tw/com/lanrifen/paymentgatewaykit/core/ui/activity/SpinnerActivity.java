@@ -26,6 +26,8 @@ public class SpinnerActivity extends AppCompatActivity {
 
     public CustomSpinner spinner;
 
+    private boolean menuOpened;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,12 +69,24 @@ public class SpinnerActivity extends AppCompatActivity {
             }
         });
         setContentView(spinner);
-        spinner.post(new Runnable() {
-            @Override
-            public void run() {
-                spinner.performClick();
-            }
-        });
+    }
+
+    /**
+     * The menu opens once, posted after the first focus gain has reached the spinner, so that
+     * CustomSpinner only sees the focus return when the menu closes.
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && !menuOpened) {
+            menuOpened = true;
+            spinner.post(new Runnable() {
+                @Override
+                public void run() {
+                    spinner.performClick();
+                }
+            });
+        }
     }
 
     /**

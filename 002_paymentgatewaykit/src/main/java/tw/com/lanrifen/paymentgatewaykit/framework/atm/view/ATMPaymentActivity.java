@@ -72,7 +72,7 @@ public class ATMPaymentActivity extends BaseActivity {
         // is committed.
         toolbar = findViewById(R.id.toolbarLayout);
 
-        if (AppConfig.isEdgeToEdge()) {
+        if (AppConfig.isEdgeToEdgeEnabled()) {
             EdgeToEdgeListenerBinder.bind(this,
                 getWindow().getDecorView(),
                 new TopBarComponent(binding.topView, binding.topLeftView, binding.topRightView),

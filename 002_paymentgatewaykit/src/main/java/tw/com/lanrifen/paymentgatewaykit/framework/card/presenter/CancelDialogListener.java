@@ -16,6 +16,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) this.presenter.fragment).dialogState.showing = false;
+        ((BaseFragment) this.presenter.fragment).dialogState.value = false;
     }
 }

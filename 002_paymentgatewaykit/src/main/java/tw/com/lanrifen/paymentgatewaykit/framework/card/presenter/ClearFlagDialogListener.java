@@ -16,6 +16,6 @@ public final class ClearFlagDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).processing.flag = false;
+        ((BaseFragment) presenter.fragment).processing.value = false;
     }
 }

@@ -28,7 +28,7 @@ public final class ClearFlagOnClick implements DialogInterface.OnClickListener {
      */
     public ClearFlagOnClick(ShowMessageRunnable owner) {
         // The owner's handler.presenter.fragment must be a BaseFragment, or onClick throws
-        // ClassCastException. Clicking OK resets verifyState.verified so the user can submit
+        // ClassCastException. Clicking OK resets verifyState.value so the user can submit
         // again.
         this.owner = owner;
     }
@@ -41,6 +41,6 @@ public final class ClearFlagOnClick implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) owner.handler.presenter.fragment).verifyState.verified = false;
+        ((BaseFragment) owner.handler.presenter.fragment).verifyState.value = false;
     }
 }

@@ -41,6 +41,6 @@ public final class ClearVerifyFlagOnClick implements DialogInterface.OnClickList
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) owner.owner.presenter.fragment).verifyState.verified = false;
+        ((BaseFragment) owner.owner.presenter.fragment).verifyState.value = false;
     }
 }

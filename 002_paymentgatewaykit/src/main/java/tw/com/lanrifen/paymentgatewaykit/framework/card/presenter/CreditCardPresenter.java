@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -64,12 +65,14 @@ public final class CreditCardPresenter {
     public final CardViewModel model;
     public final CreditCardFragment fragment;
     public final CreditCardActivity activity;
+    public final Context context;
 
     public CreditCardPresenter(CreditCardActivity activity,
                                CreditCardFragment fragment,
                                CardViewModel model) {
         this.executor = Executors.newSingleThreadExecutor();
         this.activity = activity;
+        this.context = activity;
         this.fragment = fragment;
         this.model = model;
     }
@@ -733,6 +736,14 @@ public final class CreditCardPresenter {
         String expiry = model.cardDate.get() != null ? model.cardDate.get() : "";
         String cvv = model.cardCvv2.get() != null ? model.cardCvv2.get() : "";
         validateFields(cardNumber, expiry, cvv, holderName);
+    }
+
+    /**
+     * Runs after the buyer-installment check box toggles; a checked box takes the installment
+     * picker out of use.
+     */
+    public final void onBuyerInstallmentChanged() {
+        fragment.updateInstallmentView(model.isBuyerInstallment.get());
     }
 
     public final CardBrand[] getSelectedCardTypes() {

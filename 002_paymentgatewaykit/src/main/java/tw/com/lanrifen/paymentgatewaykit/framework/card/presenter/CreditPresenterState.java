@@ -1,12 +1,13 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
+import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardInputFields;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.CreditCardActivity;
-import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CreditCardFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.UnionPayFragment;
 
 /**
  * Shared state for the credit card flow that runs PaymentTask; holds the activity, fragment and
@@ -14,7 +15,8 @@ import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CreditCard
  */
 public final class CreditPresenterState {
     public final CreditCardActivity activity;
-    public final CreditCardFragment fragment;
+    public final Context context;
+    public final UnionPayFragment fragment;
     public final CardInputFields model;
 
     /**
@@ -27,9 +29,10 @@ public final class CreditPresenterState {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public CreditPresenterState(CreditCardActivity activity,
-                                CreditCardFragment fragment,
+                                UnionPayFragment fragment,
                                 CardInputFields model) {
         this.activity = activity;
+        this.context = activity;
         this.fragment = fragment;
         this.model = model;
     }

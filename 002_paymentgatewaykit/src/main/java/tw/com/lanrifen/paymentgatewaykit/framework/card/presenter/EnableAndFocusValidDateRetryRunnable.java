@@ -13,6 +13,6 @@ public final class EnableAndFocusValidDateRetryRunnable implements Runnable {
         // non-success code.
         this.handler.presenter.model.bankCode.set(Boolean.TRUE);
         this.handler.presenter.validateCurrentInputs();
-        this.handler.presenter.fragment.binding.cardValidDateEdit.requestFocus();
+        this.handler.presenter.fragment.views.cardValidDateEdit.requestFocus();
     }
 }

@@ -14,6 +14,6 @@ public final class EnableAndFocusValidDateRunnable implements Runnable {
         this.handler.presenter.model.bankCode.set(Boolean.TRUE);
         this.handler.presenter.validateCurrentInputs();
         // Focus moves to the expiry field after the card number has been checked.
-        this.handler.presenter.fragment.binding.cardValidDateEdit.requestFocus();
+        this.handler.presenter.fragment.views.cardValidDateEdit.requestFocus();
     }
 }

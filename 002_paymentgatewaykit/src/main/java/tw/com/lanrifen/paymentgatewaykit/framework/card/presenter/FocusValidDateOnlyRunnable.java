@@ -10,6 +10,6 @@ public final class FocusValidDateOnlyRunnable implements Runnable {
     @Override
     public final void run() {
         // Only moves focus; validation already ran on the calling thread.
-        this.handler.presenter.fragment.binding.cardValidDateEdit.requestFocus();
+        this.handler.presenter.fragment.views.cardValidDateEdit.requestFocus();
     }
 }

@@ -11,6 +11,6 @@ public final class FocusValidDateRunnable implements Runnable {
     public final void run() {
         // Revalidates without touching bankCode, then moves focus on.
         this.handler.presenter.validateCurrentInputs();
-        this.handler.presenter.fragment.binding.cardValidDateEdit.requestFocus();
+        this.handler.presenter.fragment.views.cardValidDateEdit.requestFocus();
     }
 }

@@ -16,7 +16,7 @@ public final class MessageDialogTask implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showMessage(presenter.presenter.task.activity,
+        DialogHelper.showMessage(presenter.task.presenter.activity,
                 message,
                 new ClearFlagAfterMessageListener(this));
     }

@@ -14,15 +14,15 @@ public final class RefreshBuyerInstallmentRunnable implements Runnable {
     @Override
     public final void run() {
         // BIN info decides visibility only while the manual card-entry layout is shown.
-        if (this.presenter.model.binCodeInfo != null && this.presenter.fragment.binding.keyinCardInfoLayout.getVisibility() == View.VISIBLE) {
+        if (this.presenter.model.binCodeInfo != null && this.presenter.fragment.views.keyinCardInfoLayout.getVisibility() == View.VISIBLE) {
             // IsDebit 0 shows the installment option; any other value hides it.
             if (this.presenter.model.binCodeInfo.IsDebit == 0) {
-                this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(View.VISIBLE);
+                this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.VISIBLE);
             } else {
-                this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
+                this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
             }
         } else if ((Boolean) this.presenter.model.installmentRequired.get()) {
-            this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
+            this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
             // Forced installment hides the buyer checkbox and clears its checked state.
             this.presenter.model.isBindingCard.set(Boolean.FALSE);
             if (this.presenter.model.paymentType == PaymentMethodType.ONE) {
@@ -33,7 +33,7 @@ public final class RefreshBuyerInstallmentRunnable implements Runnable {
         } else {
             // Optional installment shows the checkbox but starts with the installment view
             // collapsed.
-            this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(View.VISIBLE);
+            this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.VISIBLE);
             this.presenter.fragment.updateInstallmentView(false);
         }
     }

@@ -12,7 +12,7 @@ public final class RefreshInstallmentRunnable implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE, which hides the buyer installment checkbox and removes it from layout.
-        this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
+        this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
         this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
         // Installment view is off only for PaymentMethodType.ONE and on for every other mode.
         if (this.presenter.model.paymentType == PaymentMethodType.ONE) {

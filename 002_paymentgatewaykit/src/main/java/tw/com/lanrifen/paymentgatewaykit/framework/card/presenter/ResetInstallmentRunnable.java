@@ -11,7 +11,7 @@ public final class ResetInstallmentRunnable implements Runnable {
     public final void run() {
         // 8 is View.GONE; the checkbox is hidden and installment disabled before the view is
         // redrawn.
-        this.presenter.fragment.binding.buyerInstallmentCheckLayout.setVisibility(8);
+        this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
         this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
         // Here installmentRequired, not the payment mode, decides whether the installment view is
         // expanded.

@@ -19,7 +19,7 @@ public final class TokenErrorTask implements Runnable {
     @Override
     public void run() {
         // Holding the flag until dismissal blocks new input while the message is showing.
-        DialogHelper.showMessage(presenter.presenter.task.activity,
+        DialogHelper.showMessage(presenter.task.presenter.activity,
                 token.RtnMsg,
                 new ClearFlagAfterTokenListener(this));
     }

@@ -9,6 +9,6 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentReques
  */
 public final class CvsCodeOrder {
     public PaymentRequestInfo order;
-    public CvsBarcodeInfo payment;
+    public CvsBarcodeInfo cvsData;
     public SdkCallback callback;
 }

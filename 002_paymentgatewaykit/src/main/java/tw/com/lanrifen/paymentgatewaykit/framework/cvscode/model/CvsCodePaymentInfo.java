@@ -9,6 +9,6 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentReques
  */
 public final class CvsCodePaymentInfo {
     public PaymentRequestInfo order;
-    public CvsBarcodeInfo payment;
+    public CvsBarcodeInfo cvsData;
     public SdkCallback callback;
 }

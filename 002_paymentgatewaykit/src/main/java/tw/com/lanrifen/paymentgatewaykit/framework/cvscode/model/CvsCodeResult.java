@@ -7,12 +7,12 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
 
 /**
- * Status and detail are bindable texts; gatewayResult, request and callback start null.
+ * Payment number and expire date are bindable texts; gatewayResult, request and callback start null.
  */
 public final class CvsCodeResult {
     public TransactionInfo2 gatewayResult;
     public EmptyPayload request;
     public SdkCallback callback;
-    public final ObservableField<String> status = new ObservableField<>();
-    public final ObservableField<String> detail = new ObservableField<>();
+    public final ObservableField<String> paymentNo = new ObservableField<>();
+    public final ObservableField<String> expireDate = new ObservableField<>();
 }

@@ -9,9 +9,9 @@ public final class CvsCodeState {
     /**
      * Defaults to false; the other references start null until assigned.
      */
-    public boolean loaded;
+    public boolean isOnlyOnePayType;
     public PaymentRequestInfo order;
-    public CvsBarcodeInfo payment;
+    public CvsBarcodeInfo cvsData;
     public SdkCallback callback;
-    public ViewConfigData dataStore;
+    public ViewConfigData viewConfigData;
 }

@@ -10,9 +10,9 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentResult
  */
 public final class CvsCodeViewModel {
     public SdkCallback callback;
-    public PaymentResult session;
-    public final ObservableField<String> code = new ObservableField<>();
+    public PaymentResult barcodeResult;
+    public final ObservableField<String> barcode1 = new ObservableField<>();
     public final ObservableField<String> expireDate = new ObservableField<>();
-    public final ObservableField<String> barcode = new ObservableField<>();
-    public final ObservableField<String> message = new ObservableField<>();
+    public final ObservableField<String> barcode2 = new ObservableField<>();
+    public final ObservableField<String> barcode3 = new ObservableField<>();
 }

@@ -41,7 +41,8 @@ public final class BarcodeCallback extends ApiCallback {
                 EmptyPayload emptyPayload = new EmptyPayload();
                 PaymentResult barcodeResult = new PaymentResult();
                 BarcodePresenter presenter = this.task.presenter;
-                barcodeResult.amount = presenter.model.payment.amount;
+                barcodeResult.amount = presenter.model.order.totalAmount;
+                barcodeResult.expireDays = presenter.model.cvsData.barcodeExpireDate;
                 // The full response JSON is kept as the status so a later back confirmation can
                 // return it unchanged.
                 barcodeResult.status = result;

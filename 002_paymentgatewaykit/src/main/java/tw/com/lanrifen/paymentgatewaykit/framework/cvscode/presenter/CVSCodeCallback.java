@@ -14,8 +14,8 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CVSResu
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodePaymentInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeResultFragment;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsCodeTransactionInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
 
 /**
  * Handles the create-payment response for the CVS code flow; every outcome except a successful
@@ -38,9 +38,9 @@ public final class CVSCodeCallback extends ApiCallback {
             // response.
             if (response.RtnCode == 1) {
                 EmptyPayload emptyPayload = new EmptyPayload();
-                CvsCodeTransactionInfo transactionInfo = new CvsCodeTransactionInfo();
+                TransactionInfo2 transactionInfo = new TransactionInfo2();
                 CVSPresenter presenter = this.task.presenter;
-                transactionInfo.amount = presenter.model.payment.amount;
+                transactionInfo.amount = presenter.model.order.totalAmount;
                 // The raw response is kept as the status and returned unchanged if the user
                 // confirms going back.
                 transactionInfo.status = result;

@@ -14,6 +14,8 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResCreatePayment;
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CVSBarcodeResultFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeResultFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentResult;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
@@ -30,7 +32,7 @@ public final class CVSPaymentCallback extends ApiCallback {
     }
 
     @Override
-    public final void onCreatePaymentSuccess(String responseXml) {
+    public final void onSuccess(String responseXml) {
         CVSPaymentPresenter presenter = this.taskRef.presenter;
         // Only international orders are parsed here; other orders hand the raw response straight
         // to the SDK callback.
@@ -47,13 +49,10 @@ public final class CVSPaymentCallback extends ApiCallback {
                 switch (presenter.paymentType.ordinal()) {
                     case 0: {
                         cvsCodeResult = new TransactionInfo2();
-                        // Fields are filled by position, not by name: the expire date goes into
-                        // payToken and the payment URL into message, and the fragment reads them
-                        // back the same way.
-                        cvsCodeResult.tradeNo = creatPaymentResponse.CVSInfo.PaymentNo;
-                        cvsCodeResult.payToken = creatPaymentResponse.CVSInfo.ExpireDate;
-                        cvsCodeResult.amount = presenter.model.payment.totalAmount;
-                        cvsCodeResult.message = creatPaymentResponse.CVSInfo.PaymentURL;
+                        cvsCodeResult.paymentNo = creatPaymentResponse.CVSInfo.PaymentNo;
+                        cvsCodeResult.expireDate = creatPaymentResponse.CVSInfo.ExpireDate;
+                        cvsCodeResult.amount = presenter.model.order.totalAmount;
+                        cvsCodeResult.paymentUrl = creatPaymentResponse.CVSInfo.PaymentURL;
                         // The raw response is kept alongside the parsed fields.
                         cvsCodeResult.status = responseXml;
                         // Show the CVS payment code page
@@ -62,7 +61,7 @@ public final class CVSPaymentCallback extends ApiCallback {
                         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                         // The fragment tag repeats the class name as a string, so renaming the
                         // class does not update the tag.
-                        Fragment fragment = new tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.d();
+                        Fragment fragment = new CvsCodeResultFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("OrderResult", orderResult);
                         bundle.putSerializable("CVSCodeResult", cvsCodeResult);
@@ -75,21 +74,18 @@ public final class CVSPaymentCallback extends ApiCallback {
                     }
                     case 1: {
                         cvsBarcodeResultInfo = new PaymentResult();
-                        // The barcode result also stores fields by position: expire date in
-                        // tradeNo and the three barcodes in payToken, storeCode and message.
-                        cvsBarcodeResultInfo.tradeNo = creatPaymentResponse.BarcodeInfo.ExpireDate;
-                        cvsBarcodeResultInfo.payToken = creatPaymentResponse.BarcodeInfo.Barcode1;
-                        cvsBarcodeResultInfo.storeCode = creatPaymentResponse.BarcodeInfo.Barcode2;
-                        cvsBarcodeResultInfo.message = creatPaymentResponse.BarcodeInfo.Barcode3;
-                        // The barcode page uses payment.amount, while the code page uses
-                        // payment.totalAmount.
-                        cvsBarcodeResultInfo.amount = presenter.model.payment.amount;
+                        cvsBarcodeResultInfo.expireDate = creatPaymentResponse.BarcodeInfo.ExpireDate;
+                        cvsBarcodeResultInfo.barcode1 = creatPaymentResponse.BarcodeInfo.Barcode1;
+                        cvsBarcodeResultInfo.barcode2 = creatPaymentResponse.BarcodeInfo.Barcode2;
+                        cvsBarcodeResultInfo.barcode3 = creatPaymentResponse.BarcodeInfo.Barcode3;
+                        cvsBarcodeResultInfo.expireDays = presenter.model.cvsData.barcodeExpireDate;
+                        cvsBarcodeResultInfo.amount = presenter.model.order.totalAmount;
                         cvsBarcodeResultInfo.status = responseXml;
                         // Show the CVS barcode page
                         AppCompatActivity activity = presenter.activity;
                         SdkCallback callback = presenter.model.callback;
                         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                        Fragment fragment = new tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.b();
+                        Fragment fragment = new CVSBarcodeResultFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("OrderResult", orderResult);
                         bundle.putSerializable("CVSBarcodeResult", cvsBarcodeResultInfo);
@@ -130,26 +126,26 @@ public final class CVSPaymentCallback extends ApiCallback {
     }
 
     @Override
-    public final void onPaymentResponse(String responseXml) {
-        // A failure while converting the response is passed to onPaymentError, so the caller still
+    public final void onFailure(String responseXml) {
+        // A failure while converting the response is passed to onError, so the caller still
         // gets a result.
         try {
             switch (taskRef.presenter.paymentType.ordinal()) {
                 case 0:
-                    final Serializable callXBack = taskRef.presenter.model.callback.jsonToSerializable(responseXml, 3);
+                    final Serializable callXBack = taskRef.presenter.model.callback.jsonToFailSerializable(responseXml, 3);
                     CVSPaymentPresenter.finishWithResult(taskRef.presenter, callXBack);
                     break;
                 case 1:
-                    final Serializable cvsCallBack = taskRef.presenter.model.callback.jsonToSerializable(responseXml, 4);
+                    final Serializable cvsCallBack = taskRef.presenter.model.callback.jsonToFailSerializable(responseXml, 4);
                     CVSPaymentPresenter.finishWithResult(taskRef.presenter, cvsCallBack);
             }
         } catch (Exception e) {
-            this.onPaymentError(e);
+            this.onError(e);
         }
     }
 
     @Override
-    public final void onPaymentError(Exception e) {
+    public final void onError(Exception e) {
         // The stack trace string is built and then discarded.
         Log.getStackTraceString(e);
         switch (taskRef.presenter.paymentType.ordinal()) {

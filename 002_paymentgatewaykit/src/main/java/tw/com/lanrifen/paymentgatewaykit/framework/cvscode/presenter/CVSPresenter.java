@@ -1,6 +1,7 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import java.io.Serializable;
@@ -8,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
+import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodePaymentInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeConfirmFragment;
@@ -19,6 +21,8 @@ public final class CVSPresenter {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final CVSPaymentActivity activity;
     public final CvsCodeConfirmFragment fragment;
+    public final Context context;
+    public final BaseFragment view;
     public final CvsCodePaymentInfo model;
     /**
      * Not set by the constructor and must be assigned before a request task runs.
@@ -31,6 +35,8 @@ public final class CVSPresenter {
             CvsCodePaymentInfo cvsCodePaymentInfo) {
         this.activity = activity;
         this.fragment = fragment;
+        this.context = activity;
+        this.view = fragment;
         this.model = cvsCodePaymentInfo;
     }
 

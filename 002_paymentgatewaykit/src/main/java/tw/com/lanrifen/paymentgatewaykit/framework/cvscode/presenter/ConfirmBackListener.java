@@ -23,7 +23,7 @@ public final class ConfirmBackListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         CvsCodeViewModel model = presenter.model;
         // Code 4 marks the barcode flow, matching BarcodeCallback.
-        Serializable result = model.callback.jsonToSerializable(model.session.status, 4);
+        Serializable result = model.callback.jsonToSerializable(model.barcodeResult.status, 4);
         BarcodeBackHandler handler = this.presenter;
         Intent intent = new Intent();
         intent.putExtra("CallBackData", result);

@@ -10,7 +10,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeSettings
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 
 /**
- * Confirming exit returns a type 3 callback built from the language setting and closes the payment
+ * Confirming exit returns a type 3 callback built from the stored gateway response and closes the payment
  * activity.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -24,7 +24,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CvsCodeSettings cvsModel = presenter.cvsModel;
-        final Serializable callBack = cvsModel.callback.jsonToSerializable(cvsModel.gatewayInfo.language, 3);
+        final Serializable callBack = cvsModel.callback.jsonToSerializable(cvsModel.gatewayInfo.status, 3);
         Intent data = new Intent();
         data.putExtra("CallBackData", callBack);
         // The cast assumes the listener is the CVSPaymentActivity; any other listener throws

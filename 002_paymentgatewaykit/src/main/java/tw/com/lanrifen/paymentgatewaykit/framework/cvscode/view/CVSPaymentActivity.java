@@ -139,7 +139,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
             {
                 Serializable tmp = bundle.getSerializable("SDKCallBack");
                 if (tmp != null) {
-                    presenter.model.sdkCallback = (SdkCallback) tmp;
+                    presenter.model.callback = (SdkCallback) tmp;
                 }
             }
             {
@@ -156,7 +156,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
         ViewConfigData viewConfigData = presenter.model.viewConfigData;
         // Without view config the window keeps its default look.
         if (viewConfigData != null) {
-            EdgeToEdgeListenerBinder.applyConfig(presenter.activity, viewConfigData.config);
+            EdgeToEdgeListenerBinder.applyConfig(presenter.activity, viewConfigData.orientation);
         }
         presenter.apiClient = new PaymentGatewayApi(presenter.activity);
 
@@ -168,7 +168,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
             CvsCodeState state = presenter.model;
             // cvsData must be non-null here, or reading the parameter throws.
             if (state.isOnlyOnePayType) {
-                String param = state.cvsData.cvsCodeParam;
+                String param = state.cvsData.cvsPayToken;
                 // The dialog is shown before the task is submitted so it is visible while the
                 // request runs off the main thread; the task receives it, presumably to close it.
                 ProgressDialog dialog = LoadingDialogs.create(presenter.activity);
@@ -182,7 +182,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
                 // the view config or the single-pay-type flag.
                 arguments.putSerializable("OrderData", state.order);
                 arguments.putSerializable("CVSData", state.cvsData);
-                arguments.putSerializable("SDKCallBack", state.sdkCallback);
+                arguments.putSerializable("SDKCallBack", state.callback);
                 fragment.setArguments(arguments);
                 // replace keeps at most one fragment in the frame, and onCloseRequested looks it
                 // up by this container id.
@@ -190,11 +190,11 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
                         "tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.c").commit();
             }
         } else if (ordinal == 1) {
-            // Same flow as the code path, but it sends barcodeParam and shows the barcode confirm
+            // Same flow as the code path, but it sends barcodePayToken and shows the barcode confirm
             // fragment.
             CvsCodeState state = presenter.model;
             if (state.isOnlyOnePayType) {
-                String param = state.cvsData.barcodeParam;
+                String param = state.cvsData.barcodePayToken;
                 ProgressDialog dialog = LoadingDialogs.create(presenter.activity);
                 dialog.show();
                 presenter.executor.submit(new PaymentRequestTask2(presenter, param, dialog));
@@ -204,7 +204,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("OrderData", state.order);
                 arguments.putSerializable("CVSData", state.cvsData);
-                arguments.putSerializable("SDKCallBack", state.sdkCallback);
+                arguments.putSerializable("SDKCallBack", state.callback);
                 fragment.setArguments(arguments);
                 transaction.replace(R.id.frameLayout, fragment,
                         "tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.a").commit();

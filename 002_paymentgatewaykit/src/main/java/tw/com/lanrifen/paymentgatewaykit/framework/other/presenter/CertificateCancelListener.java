@@ -26,7 +26,7 @@ public final class CertificateCancelListener
         // cancel text.
         Serializable serializable = presenter.model.paymentParams.responseHandler.failToSerializable(
                 9799,
-                presenter.activity.getString(PaymentConfig.SDK_VIEW_INSTALL_CERTIFICATE_CANCEL.stringResId),
+                presenter.activity.getString(PaymentConfig.SDK_VIEW_INSTALL_CERTIFICATE_CANCEL.messageResId),
                 0
         );
 

@@ -3,7 +3,7 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway;
 import java.io.Serializable;
 import java.util.List;
 
-import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentRequest;
+import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.manager.InternationalPayProxy;
 
 /**
@@ -17,6 +17,6 @@ public final class PaymentContext implements Serializable {
     public AtmPaymentInfo atm;
     public CvsBarcodeInfo cvsBarcode;
     public UnionPayToken unionPay;
-    public PaymentRequest sdkPayment;
+    public SdkCallback sdkPayment;
     public InternationalPayProxy proxy;
 }

@@ -12,4 +12,9 @@ public final class PaymentResult implements Serializable {
     public String payToken;
     public int amount;
     public String message;
+    public String expireDate;
+    public int expireDays;
+    public String barcode1;
+    public String barcode2;
+    public String barcode3;
 }

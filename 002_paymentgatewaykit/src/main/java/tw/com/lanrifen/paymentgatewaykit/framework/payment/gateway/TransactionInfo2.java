@@ -11,4 +11,7 @@ public final class TransactionInfo2 implements Serializable {
     public int amount;
     public String status;
     public String message;
+    public String paymentNo;
+    public String expireDate;
+    public String paymentUrl;
 }

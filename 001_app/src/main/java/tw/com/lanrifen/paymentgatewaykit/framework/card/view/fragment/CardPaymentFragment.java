@@ -1,13 +1,5 @@
-package app.creditcard.fragment;
+package tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment;
 
-import app.card.callback.DoneClickListener;
-import app.card.callback.PaymentResultReturner;
-import app.card.state.CardFormState;
-import app.payment.builder.CardResult;
-import app.payment.builder.CreditCardPaymentType;
-import app.payment.builder.OrderResult;
-import app.payment.cardlist.BaseResultFragment;
-import app.payment.callback.ResultConverter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,18 +11,26 @@ import androidx.databinding.DataBindingUtil;
 import java.io.Serializable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
+import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentRange;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCreditCardPaymentFailBinding;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardFormSnapshot;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.CardResultSender;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.ResultClickListener;
 
 /**
  * (隱藏包名)SDK 信用卡付款失敗 Fragment
- * @see BaseResultFragment
+ * @see BaseFragment
  */
-public class PaymentFailFragment extends BaseResultFragment {
+public class CardPaymentFragment extends BaseFragment {
 
     public PgSdkFragmentCreditCardPaymentFailBinding binding;
-    public CardFormState model;
-    public PaymentResultReturner presenter;
+    public CardFormSnapshot model;
+    public CardResultSender presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -42,10 +42,10 @@ public class PaymentFailFragment extends BaseResultFragment {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.pg_sdk_fragment_credit_card_payment_fail, container, false);
 
-        model = new CardFormState();
+        model = new CardFormSnapshot();
 
         // Throws ClassCastException if the host is not a CreditCardActivity.
-        presenter = new PaymentResultReturner((CreditCardActivity) getActivity(), this, model);
+        presenter = new CardResultSender((CreditCardActivity) getActivity(), this, model);
 
         binding.setMModel(model);
         binding.setMPresenter(presenter);
@@ -58,43 +58,43 @@ public class PaymentFailFragment extends BaseResultFragment {
             Serializable orderResult = arguments.getSerializable("OrderResult");
             if (orderResult != null) {
                 // 訂單結果僅做型別轉換，未存入 model
-                OrderResult order = (OrderResult) orderResult;
+                EmptyPayload order = (EmptyPayload) orderResult;
             }
             Serializable cardResult = arguments.getSerializable("CreditCardResult");
             if (cardResult != null) {
-                // presenter.model is the same CardFormState bound to the layout, so values set
+                // presenter.model is the same CardFormSnapshot bound to the layout, so values set
                 // here show in the view.
-                presenter.model.cardResult = (CardResult) cardResult;
+                presenter.model.installmentInfo = (InstallmentRange) cardResult;
             }
             Serializable paymentType = arguments.getSerializable("CreditCardPaymentType");
             if (paymentType != null) {
-                presenter.model.paymentType = (CreditCardPaymentType) paymentType;
+                presenter.model.paymentMode = (PaymentMethodType) paymentType;
             }
             Serializable callBack = arguments.getSerializable("SDKCallBack");
             if (callBack != null) {
-                presenter.model.sdkCallBack = (ResultConverter) callBack;
+                presenter.model.apiResult = (SdkCallback) callBack;
             }
         }
 
 //        Pg-sdk ToolbarLayout use
         CreditCardActivity activity = presenter.activity;
-        // Needs toolbar on the host already set, as by findToolbar; otherwise this throws
+        // Needs toolbar on the host already set, as by setupToolbar; otherwise this throws
         // NullPointerException.
         activity.toolbar.setTitleText(activity.getString(R.string.pg_sdk_credit_card_payment_result_title));
-        presenter.activity.toolbar.setLeftImageOnClickListener(new DoneClickListener(presenter));
+        presenter.activity.toolbar.setLeftImageOnClickListener(new ResultClickListener(presenter));
 
-        CardFormState state = presenter.model;
-        // Reads state.cardResult.resultCode, so the "CreditCardResult" argument is effectively
+        CardFormSnapshot state = presenter.model;
+        // Reads state.installmentInfo.minValue, so the "CreditCardResult" argument is effectively
         // required: without it this line throws NullPointerException.
-        state.resultText.set(presenter.fragment.getString(R.string.pg_sdk_credit_card_payment_result_code,
-                state.cardResult.resultCode));
+        state.returnCodeDescription.set(presenter.fragment.getString(R.string.pg_sdk_credit_card_payment_result_code,
+                state.installmentInfo.minValue));
 
         return root;
     }
 
     @Override
-    public void loadPage() {
+    public void handleBackPressed() {
         // Valid only after onCreateView has created the presenter.
-        presenter.returnResult();
+        presenter.sendResult();
     }
 }

@@ -1,14 +1,5 @@
-package app.creditcard.fragment;
+package tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment;
 
-import app.card.callback.PaymentDoneClickListener;
-import app.card.callback.SimpleResultReturner;
-import app.card.state.ThreeDFormState;
-import app.payment.builder.CardResult;
-import app.payment.builder.CreditCardPaymentType;
-import app.payment.builder.OrderResult;
-import app.payment.cardlist.BaseResultFragment;
-import app.payment.callback.PaymentUtils;
-import app.payment.callback.ResultConverter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,18 +11,27 @@ import androidx.databinding.DataBindingUtil;
 import java.io.Serializable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.core.card.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
+import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.CreditCardActivity;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.InstallmentRange;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
+import tw.com.lanrifen.paymentgatewaykit.core.util.StringUtil;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCreditCardPaymentSuccessBinding;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardFormDraft;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.ConfirmClickListener;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.FragmentResultSender;
 
 /**
  * (隱藏包名)SDK 信用卡付款成功 Fragment
- * @see BaseResultFragment
+ * @see BaseFragment
  */
-public class PaymentSuccessFragment extends BaseResultFragment {
+public class CreditCardInstallmentFragment extends BaseFragment {
 
     public PgSdkFragmentCreditCardPaymentSuccessBinding binding;
-    public ThreeDFormState model;
-    public SimpleResultReturner presenter;
+    public CardFormDraft model;
+    public FragmentResultSender presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,10 +41,10 @@ public class PaymentSuccessFragment extends BaseResultFragment {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.pg_sdk_fragment_credit_card_payment_success, container, false);
 
-        model = new ThreeDFormState();
+        model = new CardFormDraft();
 
         // Throws ClassCastException if the host is not a CreditCardActivity.
-        presenter = new SimpleResultReturner((CreditCardActivity) getActivity(), this, model);
+        presenter = new FragmentResultSender((CreditCardActivity) getActivity(), this, model);
 
         binding.setMModel(model);
         binding.setMPresenter(presenter);
@@ -57,43 +57,43 @@ public class PaymentSuccessFragment extends BaseResultFragment {
             Serializable orderResult = arguments.getSerializable("OrderResult");
             if (orderResult != null) {
                 // 訂單結果僅做型別轉換，未存入 model
-                OrderResult order = (OrderResult) orderResult;
+                EmptyPayload order = (EmptyPayload) orderResult;
             }
             Serializable cardResult = arguments.getSerializable("CreditCardResult");
             if (cardResult != null) {
-                // presenter.model is the same ThreeDFormState bound to the layout, so values set
+                // presenter.model is the same CardFormDraft bound to the layout, so values set
                 // here show in the view.
-                presenter.model.cardResult = (CardResult) cardResult;
+                presenter.model.installmentInfo = (InstallmentRange) cardResult;
             }
             Serializable paymentType = arguments.getSerializable("CreditCardPaymentType");
             if (paymentType != null) {
-                presenter.model.paymentType = (CreditCardPaymentType) paymentType;
+                presenter.model.paymentMode = (PaymentMethodType) paymentType;
             }
             Serializable callBack = arguments.getSerializable("SDKCallBack");
             if (callBack != null) {
-                presenter.model.sdkCallBack = (ResultConverter) callBack;
+                presenter.model.apiResult = (SdkCallback) callBack;
             }
         }
 
 //        Pg-sdk ToolbarLayout use
         CreditCardActivity activity = presenter.activity;
-        // Needs toolbar on the host already set, as by findToolbar; otherwise this throws
+        // Needs toolbar on the host already set, as by setupToolbar; otherwise this throws
         // NullPointerException.
         activity.toolbar.setTitleText(activity.getString(R.string.pg_sdk_credit_card_payment_result_title));
-        // Unlike the failure screen, the back button here uses PaymentDoneClickListener.
-        presenter.activity.toolbar.setLeftImageOnClickListener(new PaymentDoneClickListener(presenter));
+        // Unlike the failure screen, the back button here uses ConfirmClickListener.
+        presenter.activity.toolbar.setLeftImageOnClickListener(new ConfirmClickListener(presenter));
 
-        ThreeDFormState state = presenter.model;
-        // Dereferences state.cardResult, so a missing "CreditCardResult" argument throws
-        // NullPointerException here. The message goes through PaymentUtils.format with two empty
+        CardFormDraft state = presenter.model;
+        // Dereferences state.installmentInfo, so a missing "CreditCardResult" argument throws
+        // NullPointerException here. The amount goes through StringUtil.format with two empty
         // extra arguments.
-        state.resultText.set(PaymentUtils.format(state.cardResult.message, "", ""));
+        state.amountText.set(StringUtil.format("", state.installmentInfo.maxValue, ""));
         return root;
     }
 
     @Override
-    public void loadPage() {
+    public void handleBackPressed() {
         // Valid only after onCreateView has created the presenter.
-        presenter.returnResult();
+        presenter.sendResult();
     }
 }

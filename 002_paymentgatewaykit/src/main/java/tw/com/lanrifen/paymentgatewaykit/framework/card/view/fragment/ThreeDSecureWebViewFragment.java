@@ -39,7 +39,6 @@ import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.core.util.photo.PhotoPicker;
 import tw.com.lanrifen.paymentgatewaykit.core.webview.CallbackWebViewClient;
 import tw.com.lanrifen.paymentgatewaykit.core.webview.ProgressWebChromeClient;
-import tw.com.lanrifen.paymentgatewaykit.core.webview.WebViewSetup;
 import tw.com.lanrifen.paymentgatewaykit.core.webview.javascript.AndroidtoJs;
 import tw.com.lanrifen.paymentgatewaykit.core.webview.listener.WebViewListener;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentWebview3dBinding;
@@ -59,6 +58,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentReques
  * 刷卡流程3D頁畫面
  */
 public class ThreeDSecureWebViewFragment extends BaseFragment implements WebViewListener {
+    public static final String TAG = ThreeDSecureWebViewFragment.class.getName();
     public FileChooserState presenter;
     public PgSdkFragmentWebview3dBinding binding;
     public CardResultHolder cardModel;
@@ -77,7 +77,7 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
         // other host throws ClassCastException here or when the title bar is set.
         presenter = new FileChooserState(requireContext(), cardModel, this, (CardViewListener) requireContext());
         // Switches the WebView to a software layer before any page is loaded.
-        WebViewSetup.useSoftwareLayer(binding.webView);
+        WebViewHelper.useSoftwareLayer(binding.webView);
 
         View view = binding.getRoot();
 
@@ -104,7 +104,7 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
         }
 
         //Register resultCallBack
-        presenter.resultLauncher = presenter.fragment.registerForActivityResult(
+        presenter.launcher = presenter.fragment.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(presenter));
 
         //Config header
@@ -127,49 +127,49 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
         //組出3D頁網址，失敗時使用空字串
         Context context = presenter.context;
         InstallmentOption cardSettings = presenter.model.cardSettings;
-        String token = cardSettings.token;
-        String redirectData = cardSettings.redirectData;
+        String token = cardSettings.name;
+        String redirectData = cardSettings.code;
         String webUrl;
         try {
-            int environment = PrefsUtil.getEnvironment(context);
+            int environment = PrefsUtil.getServerType(context);
             EnvConfig envConfig;
             // Only 20, 21 and 22 are recognised; any other stored value falls back to the same
             // config as 20.
             switch (environment) {
                 case 20:
-                    envConfig = EnvConfigs.CONFIG_20;
+                    envConfig = EnvConfigs.PRODUCTION;
                     break;
                 case 21:
-                    envConfig = EnvConfigs.CONFIG_21;
+                    envConfig = EnvConfigs.STAGING;
                     break;
                 case 22:
-                    envConfig = EnvConfigs.CONFIG_22;
+                    envConfig = EnvConfigs.TEST;
                     break;
                 default:
-                    envConfig = EnvConfigs.CONFIG_20;
+                    envConfig = EnvConfigs.PRODUCTION;
                     break;
             }
-            // The path is appended to baseUrl as is, so a baseUrl ending in "/" yields a double
+            // The path is appended to url as is, so a url ending in "/" yields a double
             // slash.
-            Uri uri = Uri.parse(new StringBuilder().append(envConfig.baseUrl).append("/app/app_redirect").toString());
+            Uri uri = Uri.parse(new StringBuilder().append(envConfig.url).append("/app/app_redirect").toString());
             WebViewHelper.checkUri(uri);
             String webInfoJson = new WebViewInfo().toJson(context, token);
             // A fresh key and IV are made per page load; the web info is encrypted with them, and
             // they in turn are encrypted with the stored key so the server can recover them.
-            AppKeyInfo appKeyInfo = CryptoUtil.generateAppKeyInfo();
+            AppKeyInfo appKeyInfo = CryptoUtil.createAppKeyInfo();
             KeyInfo keyInfo = new KeyInfo(appKeyInfo.getKey(), appKeyInfo.getIv());
             String keyInfoJson = JsonUtil.getGson().toJson(keyInfo);
             // An absent "KEY_002_002" preference is passed on as an empty string, not skipped.
-            String encryptedKeyInfo = CryptoUtil.encryptWithKey(CryptoUtil.readStoredKey(context,
+            String encryptedKeyInfo = CryptoUtil.rsaEncrypt(CryptoUtil.decrypt(context,
                     context.getSharedPreferences("pg_sdk_002", 0).getString("KEY_002_002", "")), keyInfoJson.getBytes());
-            String encryptedWebInfo = CryptoUtil.encrypt(webInfoJson.getBytes(),
+            String encryptedWebInfo = CryptoUtil.aesEncrypt(webInfoJson.getBytes(),
                     appKeyInfo.getKey().getBytes(), appKeyInfo.getIv().getBytes());
             // The digest covers the encrypted text, not the plain JSON, so both must come from the
             // same encryptedWebInfo.
-            String webInfoDigest = CryptoUtil.digest(encryptedWebInfo.getBytes());
+            String webInfoDigest = CryptoUtil.signPayload(encryptedWebInfo.getBytes());
             webUrl = WebViewHelper.buildRedirectUrl(uri, DeviceIdProvider.getDeviceId(context), webInfoDigest,
                     encryptedKeyInfo, encryptedWebInfo,
-                    CryptoUtil.readStoredKey(context,
+                    CryptoUtil.decrypt(context,
                             context.getSharedPreferences("pg_sdk_002", 0).getString("KEY_002_004", "")),
                     redirectData);
         } catch (Exception e) {
@@ -198,15 +198,15 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
         // Every config result is reported through failToSerializable together with the chosen
         // periods, then returned as RESULT_OK; the caller reads the outcome from "CallBackData",
         // not the result code.
-        Serializable serializable = model.apiResult.failToSerializable(config.returnCode, serialData, model.cardSettings.periods);
+        Serializable serializable = model.apiResult.failToSerializable(config.code, serialData, model.cardSettings.periods);
 
         Intent intent = new Intent();
         intent.putExtra("CallBackData", serializable);
 
-        // Assumes the host is a CreditCardActivity whose presenterState context is an Activity.
+        // Assumes the host is a CreditCardActivity.
         PresenterState presenterState = ((CreditCardActivity) presenter.listener).presenterState;
-        ((Activity) presenterState.context).setResult(Activity.RESULT_OK, intent);
-        ((Activity) presenterState.context).finish();
+        presenterState.activity.setResult(Activity.RESULT_OK, intent);
+        presenterState.activity.finish();
     }
 
     // 保存檔案選擇回呼並開啟圖片選擇器
@@ -216,7 +216,7 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
         // The callback is held until the picker result arrives; the WebView's file chooser stays
         // pending until it is answered.
         presenter.filePathCallback = values;
-        PhotoPicker.launchImagePicker(presenter.resultLauncher, presenter.photoRequest);
+        PhotoPicker.launchImagePicker(presenter.launcher, presenter.resultCodes);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
     }
 
     @Override
-    public final void showCancelPaymentDialog() {
+    public final void handleBackPressed() {
         FileChooserState presenter = this.presenter;
         Context context = presenter.context;
         // The confirm button carries CancelDialogListener2; dismissing does nothing.

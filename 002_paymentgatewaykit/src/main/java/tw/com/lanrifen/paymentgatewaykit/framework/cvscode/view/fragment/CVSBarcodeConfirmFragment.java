@@ -65,11 +65,11 @@ public class CVSBarcodeConfirmFragment extends BaseFragment {
             }
             Serializable sdkCallback = arguments.getSerializable("SDKCallBack");
             if (sdkCallback != null) {
-                presenter.model.sdkCallback = (SdkCallback) sdkCallback;
+                presenter.model.callback = (SdkCallback) sdkCallback;
             }
         }
 
-        presenter.apiClient = new PaymentGatewayApi(presenter.activity);
+        presenter.api = new PaymentGatewayApi(presenter.activity);
 
         CVSPaymentActivity activity = presenter.activity;
         activity.toolbarLayout.setTitleText(activity.getString(R.string.pg_sdk_cvs_barcode_payment_title));
@@ -82,9 +82,9 @@ public class CVSBarcodeConfirmFragment extends BaseFragment {
         activity.setThemeColor(Color.parseColor(PrefsUtil.getThemeColor(activity)));
         activity.toolbarLayout.setLeftImageOnClickListener(new FinishActivityListener(presenter));
 
-        int expireDays = presenter.model.cvsData.expireDays;
+        int expireDays = presenter.model.cvsData.barcodeExpireDate;
         WebView wvNote = presenter.fragment.binding.wvNote;
-        String note = DynamicConfig2.getString(presenter.fragment.getContext(),
+        String note = DynamicConfig2.getText(presenter.fragment.getContext(),
                 "TextCvsBarcodePaymentConfirmNote");
         // The dynamic note text is a format string and expects a single integer placeholder, for
         // example "%d" with expireDays 3 gives "3".

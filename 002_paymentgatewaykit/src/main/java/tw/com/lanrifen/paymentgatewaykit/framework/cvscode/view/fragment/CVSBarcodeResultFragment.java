@@ -29,7 +29,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeViewMode
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.BarcodeBackHandler;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.BackClickListener;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsBarcodeResult;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentResult;
 
 /**
@@ -57,17 +57,17 @@ public class CVSBarcodeResultFragment extends BaseFragment {
             Serializable orderResult = arguments.getSerializable("OrderResult");
             if (orderResult != null) {
                 // The order result is only type-checked, not kept
-                PaymentResult result = (PaymentResult) orderResult;
+                EmptyPayload result = (EmptyPayload) orderResult;
             }
             Serializable barcodeResult = arguments.getSerializable("CVSBarcodeResult");
             if (barcodeResult != null) {
-                // barcodeResult must be supplied, since every barcode and paymentNo read below
+                // barcodeResult must be supplied, since every barcode and expireDate read below
                 // dereferences it.
-                presenter.model.barcodeResult = (CvsBarcodeResult) barcodeResult;
+                presenter.model.barcodeResult = (PaymentResult) barcodeResult;
             }
             Serializable sdkCallback = arguments.getSerializable("SDKCallBack");
             if (sdkCallback != null) {
-                presenter.model.sdkCallback = (SdkCallback) sdkCallback;
+                presenter.model.callback = (SdkCallback) sdkCallback;
             }
         }
 
@@ -124,11 +124,11 @@ public class CVSBarcodeResultFragment extends BaseFragment {
         presenter.model.barcode1.set(presenter.model.barcodeResult.barcode1);
         presenter.model.barcode2.set(presenter.model.barcodeResult.barcode2);
         presenter.model.barcode3.set(presenter.model.barcodeResult.barcode3);
-        presenter.model.paymentNo.set(presenter.model.barcodeResult.paymentNo);
+        presenter.model.expireDate.set(presenter.model.barcodeResult.expireDate);
 
         int expireDays = presenter.model.barcodeResult.expireDays;
         WebView wvNote = presenter.fragment.binding.wvNote;
-        String note = DynamicConfig2.getString(presenter.fragment.getContext(),
+        String note = DynamicConfig2.getText(presenter.fragment.getContext(),
                 "TextCvsBarcodePaymentResultNote");
         // Same single-integer format contract as the confirm note, using the result's expireDays.
         WebViewHelper.loadHtml(wvNote, String.format(note, expireDays));

@@ -19,9 +19,9 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.BaseActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
-import tw.com.lanrifen.paymentgatewaykit.core.webview.CustomWebChromeClient;
-import tw.com.lanrifen.paymentgatewaykit.core.webview.CustomWebViewClient;
-import tw.com.lanrifen.paymentgatewaykit.core.webview.WebViewSetup;
+import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
+import tw.com.lanrifen.paymentgatewaykit.core.webview.CallbackWebViewClient;
+import tw.com.lanrifen.paymentgatewaykit.core.webview.ProgressWebChromeClient;
 import tw.com.lanrifen.paymentgatewaykit.core.webview.listener.WebViewListener;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentWebviewCvsBarcodeBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeSettings;
@@ -34,7 +34,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
 
 /**
- * Barcode step that shows the code page from the result's barcodeUrl in a WebView and returns
+ * Barcode step that shows the code page from the result's paymentUrl in a WebView and returns
  * failures to the caller through the activity result.
  */
 public class CvsBarcodeFragment extends BaseFragment implements WebViewListener {
@@ -55,12 +55,12 @@ public class CvsBarcodeFragment extends BaseFragment implements WebViewListener 
         presenter = new CVSBackPresenter(requireContext(), model, this, (CvsCodeListener) requireContext());
         WebView webView = binding.webView;
         getActivity();
-        WebViewSetup.apply(webView);
+        WebViewHelper.apply(webView);
         View view = binding.getRoot();
 
         // Copy the passed CVS code result and callback into the model
         Bundle arguments = getArguments();
-        // "CVSCodeResult" is effectively required, since barcodeUrl is read from it without a null
+        // "CVSCodeResult" is effectively required, since paymentUrl is read from it without a null
         // check.
         if (arguments != null) {
             Serializable orderResult = arguments.getSerializable("OrderResult");
@@ -70,11 +70,11 @@ public class CvsBarcodeFragment extends BaseFragment implements WebViewListener 
             }
             Serializable cvsCodeResult = arguments.getSerializable("CVSCodeResult");
             if (cvsCodeResult != null) {
-                presenter.model.cvsCodeResult = (TransactionInfo2) cvsCodeResult;
+                presenter.cvsModel.gatewayInfo = (TransactionInfo2) cvsCodeResult;
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {
-                presenter.model.sdkCallBack = (SdkCallback) sdkCallBack;
+                presenter.cvsModel.callback = (SdkCallback) sdkCallBack;
             }
         }
 
@@ -86,9 +86,9 @@ public class CvsBarcodeFragment extends BaseFragment implements WebViewListener 
         // The WebView client is set before loadUrl so the first page load already reports to this
         // fragment.
         CvsBarcodeFragment fragment = presenter.fragment;
-        fragment.binding.webView.setWebViewClient(new CustomWebViewClient(fragment.requireContext(), fragment));
+        fragment.binding.webView.setWebViewClient(new CallbackWebViewClient(fragment.requireContext(), fragment));
 
-        String needLoadUrl = presenter.model.cvsCodeResult.barcodeUrl;
+        String needLoadUrl = presenter.cvsModel.gatewayInfo.paymentUrl;
         presenter.fragment.loadUrl(needLoadUrl);
         return view;
     }
@@ -106,7 +106,7 @@ public class CvsBarcodeFragment extends BaseFragment implements WebViewListener 
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // The progress bar is handed to the chrome client, which gets this fragment as its
         // listener.
-        binding.webView.setWebChromeClient(new CustomWebChromeClient(getActivity(), binding.webviewInfoProgressBar, this));
+        binding.webView.setWebChromeClient(new ProgressWebChromeClient(getActivity(), binding.webviewInfoProgressBar, this));
         binding.webView.loadUrl(url);
     }
 
@@ -125,7 +125,7 @@ public class CvsBarcodeFragment extends BaseFragment implements WebViewListener 
     @Override
     public final void onConfigResult(PaymentConfig option, String data) {
         // Return the failure to the caller and close the payment activity
-        Serializable callBackData = presenter.model.sdkCallBack.failToSerializable(option.code, data, 3);
+        Serializable callBackData = presenter.cvsModel.callback.failToSerializable(option.code, data, 3);
         Intent intent = new Intent();
         intent.putExtra("CallBackData", callBackData);
         // RESULT_OK is used even for a failure; the caller tells outcomes apart from the

@@ -22,7 +22,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCvsCodeConfirmBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodePaymentInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCloseListener;
-import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodePresenter;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSPresenter;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsBarcodeInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentRequestInfo;
@@ -37,7 +37,7 @@ public class CvsCodeConfirmFragment extends BaseFragment {
 
     public CvsCodePaymentInfo model;
 
-    public CVSCodePresenter presenter;
+    public CVSPresenter presenter;
 
     /**
      * Back from this step closes the whole payment activity, with no confirmation dialog.
@@ -54,7 +54,7 @@ public class CvsCodeConfirmFragment extends BaseFragment {
         model = new CvsCodePaymentInfo();
         // Casts the host to CVSPaymentActivity, so this fragment can only be attached to that
         // activity; any other host throws ClassCastException.
-        presenter = new CVSCodePresenter((CVSPaymentActivity) getActivity(), this, model);
+        presenter = new CVSPresenter((CVSPaymentActivity) getActivity(), this, model);
         confirmBinding.setMModel(model);
         confirmBinding.setMPresenter(presenter);
         View view = confirmBinding.getRoot();
@@ -66,7 +66,7 @@ public class CvsCodeConfirmFragment extends BaseFragment {
         if (arguments != null) {
             Serializable orderData = arguments.getSerializable("OrderData");
             if (orderData != null) {
-                presenter.model.orderData = (PaymentRequestInfo) orderData;
+                presenter.model.order = (PaymentRequestInfo) orderData;
             }
             Serializable cvsData = arguments.getSerializable("CVSData");
             if (cvsData != null) {
@@ -74,7 +74,7 @@ public class CvsCodeConfirmFragment extends BaseFragment {
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {
-                presenter.model.sdkCallBack = (SdkCallback) sdkCallBack;
+                presenter.model.callback = (SdkCallback) sdkCallBack;
             }
         }
 
@@ -96,10 +96,10 @@ public class CvsCodeConfirmFragment extends BaseFragment {
         // Note text with the formatted expire date
         CvsCodeConfirmFragment fragment = presenter.fragment;
         // The expire date is narrowed to long before formatting; any fractional part is dropped.
-        String expireDate = ApiConstants.formatDate(fragment.getContext(), (long) presenter.model.cvsData.expireDate);
+        String expireDate = ApiConstants.formatDate(fragment.getContext(), (long) presenter.model.cvsData.cvsExpireDate);
         // The dynamic text must contain one format placeholder for the date; extra placeholders
         // make String.format throw.
-        WebViewHelper.setHtml(fragment.confirmBinding.wvNote,
+        WebViewHelper.loadHtml(fragment.confirmBinding.wvNote,
                 String.format(DynamicConfig2.getText(fragment.getContext(), "TextCvsCodePaymentConfirmNote"), expireDate));
         return view;
     }

@@ -16,7 +16,6 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
-import tw.com.lanrifen.paymentgatewaykit.core.util.ApiConstants;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCvsCodeResultBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeResult;
@@ -56,15 +55,15 @@ public class CvsCodeResultFragment extends BaseFragment {
         if (arguments != null) {
             Serializable orderResult = arguments.getSerializable("OrderResult");
             if (orderResult != null) {
-                presenter.model.orderResult = (EmptyPayload) orderResult;
+                presenter.model.request = (EmptyPayload) orderResult;
             }
             Serializable cvsCodeResult = arguments.getSerializable("CVSCodeResult");
             if (cvsCodeResult != null) {
-                presenter.model.cvsCodeResult = (TransactionInfo2) cvsCodeResult;
+                presenter.model.gatewayResult = (TransactionInfo2) cvsCodeResult;
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {
-                presenter.model.sdkCallBack = (SdkCallback) sdkCallBack;
+                presenter.model.callback = (SdkCallback) sdkCallBack;
             }
         }
 
@@ -82,15 +81,15 @@ public class CvsCodeResultFragment extends BaseFragment {
         CvsCodeResult resultModel = presenter.model;
         // Copies the code fields into the observable fields after the arguments are read, so the
         // bound layout shows them; doing it earlier would read a null result.
-        resultModel.paymentNo.set(resultModel.cvsCodeResult.paymentNo);
-        resultModel.paymentInfo.set(resultModel.cvsCodeResult.paymentInfo);
+        resultModel.paymentNo.set(resultModel.gatewayResult.paymentNo);
+        resultModel.expireDate.set(resultModel.gatewayResult.expireDate);
 
         // Note text with the formatted expire date
         CvsCodeResultFragment fragment = presenter.fragment;
         // Same placeholder rule as the confirm note: the text needs exactly one slot for the
-        // formatted date.
-        String expireDate = ApiConstants.formatDate(fragment.getContext(), (long) presenter.model.cvsCodeResult.expireDate);
-        WebViewHelper.setHtml(fragment.resultBinding.wvNote,
+        // expire date, which the gateway already sends as text.
+        String expireDate = presenter.model.gatewayResult.expireDate;
+        WebViewHelper.loadHtml(fragment.resultBinding.wvNote,
                 String.format(DynamicConfig2.getText(fragment.getContext(), "TextCvsCodePaymentResultNote"), expireDate));
         return view;
     }

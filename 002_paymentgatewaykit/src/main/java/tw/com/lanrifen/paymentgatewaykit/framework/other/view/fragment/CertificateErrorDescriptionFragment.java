@@ -68,7 +68,7 @@ public class CertificateErrorDescriptionFragment extends BaseFragment {
         activity.toolbar.setRightImageVisibility(View.VISIBLE);
 
         // 從外部參數中讀取 topBarColor 設定狀態列顏色
-        String topBarColor = PrefsUtil.getTopBarColor(activity);
+        String topBarColor = PrefsUtil.getThemeColor(activity);
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so the stored
         // top bar color must be a valid color string.
         activity.setStatusBarColor(Color.parseColor(topBarColor));

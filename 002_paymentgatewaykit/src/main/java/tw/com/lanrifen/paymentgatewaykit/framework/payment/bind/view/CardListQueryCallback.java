@@ -24,7 +24,7 @@ public final class CardListQueryCallback extends ApiCallback {
     }
 
     @Override
-    public final void onUiInfoResponse(String responseJson) {
+    public final void onSuccess(String responseJson) {
         try {
             var queryRes = JsonUtil.getGson().fromJson(responseJson, ResGetUIInfo.class);
             if (queryRes.RtnCode == 1) {
@@ -40,12 +40,12 @@ public final class CardListQueryCallback extends ApiCallback {
                 }
             }
             else {
-                // The failure data is built but never delivered, so a non-1 return code shows
-                // nothing to the user.
+                // A non-1 return code goes back to the host as the result.
                 var callbackData = new CreatePaymentCallbackData();
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(queryRes.RtnCode);
                 callbackData.setRtnMsg(queryRes.RtnMsg);
+                cardListActivity.finishWithResult(callbackData);
             }
         }
         catch (Exception ex) {
@@ -55,13 +55,14 @@ public final class CardListQueryCallback extends ApiCallback {
     }
 
     @Override
-    public final void onEncResponse(String apiResJson) {
+    public final void onFailure(String apiResJson) {
         try {
             var baseResponse = JsonUtil.getGson().fromJson(apiResJson, BaseEncResponse.class);
             var callbackData = new CreatePaymentCallbackData();
             callbackData.setCallbackStatus(CallbackStatus.Success);
             callbackData.setRtnCode(baseResponse.TransCode);
             callbackData.setRtnMsg(baseResponse.TransMsg);
+            cardListActivity.finishWithResult(callbackData);
         }
         catch (Exception e) {
             Log.getStackTraceString(e);

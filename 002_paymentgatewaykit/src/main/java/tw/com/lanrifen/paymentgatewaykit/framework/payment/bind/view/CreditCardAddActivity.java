@@ -58,7 +58,7 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
      * sent, only expiry, CVV and the trimmed holder name.
      */
     public static void editCard(CreditCardAddActivity activity) {
-        EditCardCallback callback = new EditCardCallback(activity);
+        CardBindCallbackV1 callback = new CardBindCallbackV1(activity);
         Bundle editBundle = activity.extras;
         if (editBundle != null) {
             // The date field, with the slash removed, must hold at least four characters, or
@@ -69,7 +69,7 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
                     activity.cvvEdit.getText().toString(), activity.holderNameEdit.getText().toString().trim());
             // Language and result-page extras are cast without checks, so a missing extra throws
             // here.
-            activity.gatewayClient.updateCreditCard(0, callback, info,
+            activity.gatewayClient.editBindCard(0, callback, info,
                     ((LanguageCode) activity.extras.getSerializable("DATA_LANGUAGECODE")).getLanguage(),
                     ((Boolean) activity.extras.getSerializable("DATA_USERRESULTPAGE")).booleanValue());
         }
@@ -80,14 +80,14 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
      * launching intent.
      */
     public static void bindCard(CreditCardAddActivity activity) {
-        BindCardCallback callback = new BindCardCallback(activity);
+        CardBindCallbackV2 callback = new CardBindCallbackV2(activity);
         if (activity.extras != null) {
             // Unlike editCard, the holder name is sent untrimmed.
             CardInfo info = new CardInfo(activity.numberEdit.getText().toString().replace("-", ""),
                     activity.dateEdit.getText().toString().replace("/", "").substring(0, 2),
                     activity.dateEdit.getText().toString().replace("/", "").substring(2, 4),
                     activity.cvvEdit.getText().toString(), 1, activity.holderNameEdit.getText().toString());
-            activity.gatewayClient.bindCreditCard(0, callback, activity.getIntent().getExtras().getString("DATA_TOKEN"), info, 1, 0, 0,
+            activity.gatewayClient.requestPayToken(0, callback, activity.getIntent().getExtras().getString("DATA_TOKEN"), info, 1, 0, 0,
                     ((LanguageCode) activity.extras.getSerializable("DATA_LANGUAGECODE")).getLanguage(),
                     ((Boolean) activity.extras.getSerializable("DATA_USERRESULTPAGE")).booleanValue());
         }
@@ -118,7 +118,7 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
         this.topLeftView = findViewById(R.id.top_left_view);
         this.topRightView = findViewById(R.id.top_right_view);
         this.toolbar = findViewById(R.id.toolbarLayout);
-        if (AppConfig.isEdgeToEdge()) {
+        if (AppConfig.isEdgeToEdgeEnabled()) {
             TopBarComponent topBarComponent = new TopBarComponent(topView, topLeftView, topRightView);
             EdgeToEdgeListenerBinder.bind(this, getWindow().getDecorView(), topBarComponent, bottomView, leftView, rightView);
         }
@@ -162,7 +162,7 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
         Drawable leftImg = ContextCompat.getDrawable(this, R.drawable.pg_sdk_back_white);
         this.toolbar.setLeftImage(leftImg);
         this.toolbar.setLeftImageVisibility(View.VISIBLE);
-        setStatusBarColor(Color.parseColor(PrefsUtil.getHeaderColor(this.self)));
+        setStatusBarColor(Color.parseColor(PrefsUtil.getThemeColor(this.self)));
         CloseAddCardClickListener closeListener = new CloseAddCardClickListener(this);
         this.toolbar.setLeftImageOnClickListener(closeListener);
 
@@ -206,9 +206,9 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
         if (TextUtils.isEmpty(date)) {
             return false;
         }
-        // ConfigFlags.getFlag(2) picks the expiry format: 0 expects four dash-separated groups of
+        // ConfigFlags.ordinal(2) picks the expiry format: 0 expects four dash-separated groups of
         // four digits, 1 expects MM/YY such as "08/27", and any other value rejects the input.
-        switch (ConfigFlags.getFlag(2)) {
+        switch (ConfigFlags.ordinal(2)) {
             case 0:
                 if (!Pattern.compile("[0-9]{4}-[0-9]{4}-[0-9]{4}-[0-9]{4}").matcher(date).matches()) return false;
                 break;

@@ -25,6 +25,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.EdgeToEdgeListenerBinder;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.component.TopBarComponent;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCreditListBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.model.BindViewConfigHolder;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 
 /**
@@ -64,7 +65,7 @@ public class CreditCardListActivity extends tw.com.lanrifen.paymentgatewaykit.co
         this.binding = DataBindingUtil.setContentView(this, R.layout.pg_sdk_activity_credit_list);
         this.viewModel = new BindViewConfigHolder();
         this.toolbar = findViewById(R.id.toolbarLayout);
-        if (AppConfig.isEdgeToEdge()) {
+        if (AppConfig.isEdgeToEdgeEnabled()) {
             TopBarComponent topBarComponent = new TopBarComponent(binding.topView, binding.topLeftView, binding.topRightView);
             EdgeToEdgeListenerBinder.bind(this, this.getWindow().getDecorView(), topBarComponent, binding.bottomView, binding.leftView, binding.rightView);
         }
@@ -78,7 +79,7 @@ public class CreditCardListActivity extends tw.com.lanrifen.paymentgatewaykit.co
         Drawable leftDrawable = ContextCompat.getDrawable(this, R.drawable.pg_sdk_back_white);
         this.toolbar.setLeftImage(leftDrawable);
         this.toolbar.setLeftImageVisibility(View.VISIBLE);
-        setStatusBarColor(Color.parseColor(PrefsUtil.getHeaderColor(this)));
+        setStatusBarColor(Color.parseColor(PrefsUtil.getThemeColor(this)));
         FinishCardListClickListener finishListener = new FinishCardListClickListener(this);
         this.toolbar.setLeftImageOnClickListener(finishListener);
         EditToggleClickListener editToggle = new EditToggleClickListener(this);
@@ -117,6 +118,14 @@ public class CreditCardListActivity extends tw.com.lanrifen.paymentgatewaykit.co
     @Override
     public final void setHeaderColor(int color) {
         this.binding.topView.setBackgroundColor(color);
+    }
+
+    /**
+     * 回傳結果給呼叫端並關閉畫面
+     */
+    public final void finishWithResult(CreatePaymentCallbackData callbackData) {
+        this.setResult(RESULT_OK, new Intent().putExtra("CallBackData", callbackData));
+        this.finish();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CreditCardListCallback extends ApiCallback {
     }
 
     @Override
-    public final void onUiInfoResponse(String responseJson) {
+    public final void onSuccess(String responseJson) {
         try {
             var queryRes = JsonUtil.getGson().fromJson(responseJson, ResGetUIInfo.class);
             // A return code of 1 is the only success value checked; any other code falls to the
@@ -31,12 +31,12 @@ public final class CreditCardListCallback extends ApiCallback {
                 activity.executor.submit(new CardListReloadTask(this));
             }
             else {
-                // The callback data built here and below is not passed anywhere, so a failure code
-                // leaves the list unchanged.
+                // The callback data built here and below goes back to the host as the result.
                 var callbackData = new CreatePaymentCallbackData();
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(queryRes.RtnCode);
                 callbackData.setRtnMsg(queryRes.RtnMsg);
+                activity.finishWithResult(callbackData);
             }
         }
         catch (Exception ex) {
@@ -47,7 +47,7 @@ public final class CreditCardListCallback extends ApiCallback {
     }
 
     @Override
-    public final void onEncResponse(String apiResJson) {
+    public final void onFailure(String apiResJson) {
         try {
             // TransCode and TransMsg from the encrypted envelope fill the return code and message
             // fields.
@@ -56,6 +56,7 @@ public final class CreditCardListCallback extends ApiCallback {
             callbackData.setCallbackStatus(CallbackStatus.Success);
             callbackData.setRtnCode(baseResponse.TransCode);
             callbackData.setRtnMsg(baseResponse.TransMsg);
+            activity.finishWithResult(callbackData);
         }
         catch (Exception e) {
             Log.getStackTraceString(e);

@@ -23,7 +23,7 @@ public final class EditCardConfirmListener implements DialogInterface.OnClickLis
         // 進入編輯頁面
         var activity = owner.listener.adapter.activity;
 
-        var configData = activity.viewModel.configData;
+        var configData = activity.viewModel.viewConfigData;
         // Falls back to a config with Unknown orientation so the next screen always receives a
         // ViewConfigData extra.
         if (configData == null) {

@@ -21,10 +21,10 @@ public final class InitCardFormRunnable implements Runnable {
 
                 // An absent key yields "" and takes the new-card path.
                 if (editCreditCard.equals("EDIT_CREDITCARD")) {
-                    CreditCardAddActivity.submitEditedCard(owner.activity);
+                    CreditCardAddActivity.editCard(owner.activity);
                 }
                 else {
-                    CreditCardAddActivity.submitNewCard(owner.activity);
+                    CreditCardAddActivity.bindCard(owner.activity);
                 }
             }
         }

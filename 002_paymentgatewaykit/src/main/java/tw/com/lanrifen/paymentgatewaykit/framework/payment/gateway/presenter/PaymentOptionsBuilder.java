@@ -45,7 +45,7 @@ public final class PaymentOptionsBuilder implements PaymentCallback {
 
             // Type codes go through ConfigFlags first; any code it maps to a value without a case
             // is skipped and gets no row.
-            switch (ConfigFlags.getTypeCode(code.typeCode)) {
+            switch (ConfigFlags.ordinal(code.typeCode)) {
 
                 case 0: {
                     final ItemInfo itemInfo = new ItemInfo();

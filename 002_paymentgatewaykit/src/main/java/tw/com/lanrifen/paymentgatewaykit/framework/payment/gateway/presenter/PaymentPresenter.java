@@ -2,8 +2,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.presenter;
 
 import android.os.Bundle;
 
-import androidx.core.os.BundleCompat;
-
 import java.io.Serializable;
 import java.util.Objects;
 import java.util.concurrent.Executors;
@@ -76,20 +74,14 @@ public final class PaymentPresenter extends ItemPresenter {
         if (savedInstanceState != null) {
             // The keys "ViewConfigData" and "PaymentGatewayData" must match the ones used when the
             // state was saved.
-            final Object viewConfigData = BundleCompat.getParcelable(
-                    savedInstanceState,
-                    "ViewConfigData",
-                    ViewConfigData.class);
+            final Object viewConfigData = savedInstanceState.getParcelable("ViewConfigData");
 
             // A missing config leaves the existing viewConfig unchanged, not set to null.
             if (Objects.nonNull(viewConfigData)) {
                 viewState.viewConfig = (ViewConfigData) viewConfigData;
             }
 
-            final Serializable paymentContext = BundleCompat.getSerializable(
-                    savedInstanceState,
-                    "PaymentGatewayData",
-                    PaymentContext.class);
+            final Serializable paymentContext = savedInstanceState.getSerializable("PaymentGatewayData");
 
             if (Objects.nonNull(paymentContext)) {
                 paymentData = (PaymentContext) paymentContext;

@@ -20,9 +20,9 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.ToolbarLayout;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.component.TopBarComponent;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityPaymentBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PageType;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentGatewayData;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentContext;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.model.PaymentInitData;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.presenter.PaymentContext;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.presenter.PaymentActivityPresenter;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.fragment.PaymentListFragment;
 import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
 
@@ -35,7 +35,7 @@ public class PaymentActivity extends BaseActivity {
      */
     public static int status;
     public PgSdkActivityPaymentBinding binding;
-    public PaymentContext presenter;
+    public PaymentActivityPresenter presenter;
 
     /**
      * Reads the launch extras into a fresh PaymentInitData, applies orientation, and shows the
@@ -72,7 +72,7 @@ public class PaymentActivity extends BaseActivity {
         // The presenter keeps this same instance, so fields filled in from the extras below show
         // up through presenter.initData.
         PaymentInitData paymentInitData = new PaymentInitData();
-        presenter = new PaymentContext(this, paymentInitData);
+        presenter = new PaymentActivityPresenter(this, paymentInitData);
 
         Bundle bun = this.getIntent().getExtras();
         if(bun != null){
@@ -87,7 +87,7 @@ public class PaymentActivity extends BaseActivity {
             }
             Serializable paymentData = bun.getSerializable("PaymentGatewayData");
             if(paymentData != null){
-                paymentInitData.paymentData = (PaymentGatewayData) paymentData;
+                paymentInitData.paymentData = (PaymentContext) paymentData;
             }
         }
 

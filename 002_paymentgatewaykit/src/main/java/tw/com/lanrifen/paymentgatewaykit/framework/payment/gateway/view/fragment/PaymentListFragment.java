@@ -62,14 +62,14 @@ public class PaymentListFragment extends BaseFragment {
         // 顯示讀取中並查詢可用的錢包支付
         presenter.fragment.binding.progressBarLayout.setVisibility(View.VISIBLE);
         // The Google Pay check runs first, and its callback then goes on to the Samsung Pay check.
-        presenter.gatewayData.internationalPayProxy.isGooglePayAvailable(presenter.activity, new SamsungPayChecker(presenter));
+        presenter.paymentData.proxy.isGooglePayAvailable(presenter.activity, new SamsungPayChecker(presenter));
         return view;
     }
 
     @Override
     public final void handleBackPressed(){
         // Back is handled as a payment cancel, not a plain pop.
-        presenter.cancelPayment();
+        presenter.showCancelDialog();
     }
 
     @Override

@@ -7,15 +7,15 @@ import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 /**
  * Clears the processing flag on dismiss; requires presenter.fragment to be a BaseFragment.
  */
-public final class ClearFlagDialogListenerM implements DialogInterface.OnClickListener {
+public final class InstallmentNumberHintAlertListener implements DialogInterface.OnClickListener {
     public final CreditCardPresenter presenter;
 
-    public ClearFlagDialogListenerM(CreditCardPresenter presenter) {
+    public InstallmentNumberHintAlertListener(CreditCardPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).processing.flag = false;
+        ((BaseFragment) presenter.fragment).processing.value = false;
     }
 }

@@ -7,15 +7,15 @@ import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 /**
  * Clears the processing flag on dismiss; requires presenter.fragment to be a BaseFragment.
  */
-public final class ClearFlagDialogListenerK implements DialogInterface.OnClickListener {
+public final class FlexibleInstallmentExampleAlertListener implements DialogInterface.OnClickListener {
     public final CreditCardPresenter presenter;
 
-    public ClearFlagDialogListenerK(CreditCardPresenter presenter) {
+    public FlexibleInstallmentExampleAlertListener(CreditCardPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).processing.flag = false;
+        ((BaseFragment) presenter.fragment).processing.value = false;
     }
 }
