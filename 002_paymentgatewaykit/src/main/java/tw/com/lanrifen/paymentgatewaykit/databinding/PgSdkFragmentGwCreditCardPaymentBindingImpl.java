@@ -1126,12 +1126,12 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                         // For example, names A, B and C give "A/B/C", one name gives just that
                         // name, and an empty list gives "".
                         while (index < banks.size()) {
-                            builder.append(((InstallmentBankEntry) banks.get(index)).bankName);
+                            builder.append(((InstallmentBankEntry) banks.get(index)).name);
                             if (++index < banks.size()) {
                                 builder.append("/");
                             }
                         }
-                        String body = DynamicConfig2.getString(mPresenter.context, "TextCreditCardInstallmentBankAlertBody");
+                        String body = DynamicConfig2.getText(mPresenter.context, "TextCreditCardInstallmentBankAlertBody");
                         String bankNames = builder.toString();
                         // The body from DynamicConfig2 is expected to hold one format slot for the
                         // joined names. A body with more slots than arguments throws from
@@ -1161,13 +1161,13 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                         // cleared below. When the dialog is built, the break skips that reset and
                         // leaves the flag set.
                         if (installmentGroup != null) {
-                            String body = DynamicConfig2.getString(mPresenter.context,
+                            String body = DynamicConfig2.getText(mPresenter.context,
                                     "TextFlexibleInstallmentServiceIntroductionAlertBody");
                             ArrayList<?> banks = installmentGroup.banks;
                             StringBuilder builder = new StringBuilder();
                             int index = 0;
                             while (index < banks.size()) {
-                                builder.append(((InstallmentBankEntry) banks.get(index)).bankName);
+                                builder.append(((InstallmentBankEntry) banks.get(index)).name);
                                 if (++index < banks.size()) {
                                     builder.append("/");
                                 }
@@ -1211,13 +1211,13 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                         // Same flow as the introduction dialog, but with the example text and no
                         // open-link listener.
                         if (installmentGroup != null) {
-                            String body = DynamicConfig2.getString(mPresenter.context,
+                            String body = DynamicConfig2.getText(mPresenter.context,
                                     "TextFlexibleInstallmentExampleAlertBody");
                             ArrayList<?> banks = installmentGroup.banks;
                             StringBuilder builder = new StringBuilder();
                             int index = 0;
                             while (index < banks.size()) {
-                                builder.append(((InstallmentBankEntry) banks.get(index)).bankName);
+                                builder.append(((InstallmentBankEntry) banks.get(index)).name);
                                 if (++index < banks.size()) {
                                     builder.append("/");
                                 }
@@ -1363,12 +1363,12 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                                     // whose paymentType equals the current one. If no option
                                     // matches, foreignCardSupported stays false and the card is
                                     // refused.
-                                    if (creditCardOption.issuerBank == null) {
-                                        PaymentMethodOption[] options = mPresenter.model.paymentConfig.options;
+                                    if (creditCardOption.code == null) {
+                                        PaymentMethodOption[] options = mPresenter.model.paymentConfig.methodOptions;
                                         boolean foreignCardSupported = false;
                                         for (PaymentMethodOption option : options) {
-                                            if (option.paymentType == mPresenter.model.paymentType) {
-                                                foreignCardSupported = option.foreignCardSupported;
+                                            if (option.method == mPresenter.model.paymentType) {
+                                                foreignCardSupported = option.enabled;
                                                 break;
                                             }
                                         }

@@ -58,7 +58,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
             AtmFormModel mModel = mMModel;
             ObservableField<java.lang.String> mModelSelectBankName = null;
-            if (mModel != null && (mModelSelectBankName = mModel.bankCodeField) != null) {
+            if (mModel != null && (mModelSelectBankName = mModel.bankName) != null) {
                 mModelSelectBankName.set(callbackArg_0);
             }
         }
@@ -185,9 +185,9 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
 
                 if (mModel != null) {
                     // read mModel.selectBankName
-                    mModelSelectBankName = mModel.bankCodeField;
+                    mModelSelectBankName = mModel.bankName;
                 }
-                // Observing slot 0 makes later changes to bankCodeField set flag 0x1 and refresh
+                // Observing slot 0 makes later changes to bankName set flag 0x1 and refresh
                 // the text.
                 updateRegistration(0, mModelSelectBankName);
 
@@ -220,13 +220,12 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
                 BooleanFlag submitFlag;
                 // the flag blocks a second submit while one is in progress
                 if (presenter != null
-                        && !(submitFlag = ((BaseFragment) presenter.view).submitFlag).value) {
+                        && !(submitFlag = ((BaseFragment) presenter.fragment).submitFlag).value) {
                     submitFlag.value = true;
-                    // Reads model.selectedBankCode, not bankCodeField, which backs the displayed
-                    // text.
-                    String selectedBankCode = (String) presenter.model.selectedBankCode.get();
+                    // Reads model.bankCode, not bankName, which backs the displayed text.
+                    String selectedBankCode = (String) presenter.model.bankCode.get();
                     // The dialog is handed to SubmitTask, which owns dismissing it.
-                    ProgressDialog dialog = LoadingDialogs.createProgressDialog(presenter.context);
+                    ProgressDialog dialog = LoadingDialogs.createProgressDialog(presenter.activity);
                     dialog.show();
                     presenter.executor.submit(new SubmitTask(presenter, selectedBankCode, dialog));
                 }

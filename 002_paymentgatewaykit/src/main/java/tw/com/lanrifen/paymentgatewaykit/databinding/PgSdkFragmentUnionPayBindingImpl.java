@@ -275,7 +275,7 @@ public class PgSdkFragmentUnionPayBindingImpl extends PgSdkFragmentUnionPayBindi
         mPresenterJavaLangObjectNull = (mMPresenter) != (null);
         // With no presenter, a click does nothing: no dialog and no task.
         if (mPresenterJavaLangObjectNull) {
-            java.lang.String orderId = mMPresenter.paymentInfo.order.orderId;
+            java.lang.String orderId = mMPresenter.model.paymentRule.payToken;
             // The dialog is shown on the click thread before the work is handed to the executor,
             // and the task is given the dialog.
             ProgressDialog dialog = LoadingDialogs.create(mMPresenter.context);

@@ -9,17 +9,17 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentReques
 /** <p>ATM SDK 內部系統用資料模型。</p> */
 public final class AtmFormModel {
     /**
-     * The two observable fields hold the form input for bank code and account, which the layout
-     * reads through data binding.
+     * The two observable fields hold the chosen bank's code (sent on submit) and name (shown by
+     * the layout through data binding).
      */
     public SdkCallback sdkCallback;
     public PaymentRequestInfo orderInfo;
     public AtmPaymentInfo paymentResult;
-    public final ObservableField bankCodeField;
-    public final ObservableField accountField;
+    public final ObservableField<String> bankCode;
+    public final ObservableField<String> bankName;
 
     public AtmFormModel() {
-        bankCodeField = new ObservableField();
-        accountField = new ObservableField();
+        bankCode = new ObservableField<>();
+        bankName = new ObservableField<>();
     }
 }

@@ -12,14 +12,14 @@ public final class AtmResultModel {
      * text.
      */
     public SdkCallback sdkCallback;
-    public PaymentDetail atmResult;
+    public PaymentDetail paymentDetail;
     public final ObservableField bankCode;
-    public final ObservableField virtualAccount;
+    public final ObservableField vAccount;
     public final ObservableField expireDate;
 
     public AtmResultModel() {
         bankCode = new ObservableField();
-        virtualAccount = new ObservableField();
+        vAccount = new ObservableField();
         expireDate = new ObservableField();
     }
 }

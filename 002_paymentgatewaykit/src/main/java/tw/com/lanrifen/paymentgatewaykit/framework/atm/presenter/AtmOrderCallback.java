@@ -38,7 +38,7 @@ public final class AtmOrderCallback extends ApiCallback {
                 presenter.apiClient.createPayment(
                         0,
                         new AtmPaymentCallback(presenter),
-                        presenter.model.paymentResult.tradeNo,
+                        presenter.model.paymentResult.payToken,
                         presenter.model.orderInfo.language,
                         presenter.model.orderInfo.international);
             } else {
@@ -77,7 +77,7 @@ public final class AtmOrderCallback extends ApiCallback {
         Log.getStackTraceString(e);
 
         // 取得錯誤對象。
-        final ApiError error = ApiErrorMapper.toApiError(submitTask.presenter.activity, e);
+        final ApiError error = ApiErrorMapper.map(submitTask.presenter.activity, e);
 
         // 對使用者顯示錯誤訊息。
         Activity activity = (Activity)submitTask.presenter.activity;

@@ -64,7 +64,7 @@ public final class AtmPresenter2 {
             // The result handler must check for this same request code to pick up the chosen bank.
             int requestCode = 1200;
 
-            ArrayList<AtmBankEntry> bankList = model.paymentResult.bankList;
+            ArrayList<AtmBankEntry> bankList = model.paymentResult.banks;
             ArrayList<AbstractMap.SimpleEntry<String, String>> resource = new ArrayList<>();
 
             // Each bank becomes a code-to-name pair, in the model's order; an empty list still
@@ -88,9 +88,9 @@ public final class AtmPresenter2 {
      * 更新確定按鈕作業顯示狀態。
      */
     public final void updateDetermineButton() {
-        // The confirm button is enabled only when both bank code and account are non-empty; null
+        // The confirm button is enabled only when both bank code and name are non-empty; null
         // counts as empty.
-        if (!TextUtils.isEmpty(model.bankCodeField.get()) && !TextUtils.isEmpty(model.accountField.get())) {
+        if (!TextUtils.isEmpty(model.bankCode.get()) && !TextUtils.isEmpty(model.bankName.get())) {
             fragment.binding.determineButton.setEnabled(true);
         } else {
             fragment.binding.determineButton.setEnabled(false);

@@ -17,6 +17,6 @@ public final class ClearFlagDialogListener implements DialogInterface.OnClickLis
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((BaseFragment) task.owner.submitTask.presenter.fragment).lock.locked = false;
+        ((BaseFragment) task.owner.submitTask.presenter.fragment).lock.value = false;
     }
 }

@@ -23,7 +23,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // 將完成的 Json 資料，轉換成介面所定義的資料類型，並且回傳。
-        String json = presenter.model.atmResult.json;
+        String json = presenter.model.paymentDetail.json;
         // Returns the stored JSON of the created payment, so the calling app receives the same
         // data it would from a direct success.
         Serializable callbackData = presenter.model.sdkCallback.jsonToSerializable(json, 2);

@@ -43,7 +43,7 @@ public final class CreatePaymentCallback extends ApiCallback {
                 atmResult.bankCode = response.ATMInfo.BankCode;
                 atmResult.virtualAccount = response.ATMInfo.vAccount;
                 atmResult.expireDate = response.ATMInfo.ExpireDate;
-                atmResult.responseJson = responseString;
+                atmResult.json = responseString;
                 SdkCallback callback = presenter.model.sdkCallback;
                 FragmentTransaction transaction = presenter.activity.getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new VirtualAccountResultFragment();

@@ -60,7 +60,7 @@ public final class OrderResponseCallback extends ApiCallback {
     public void onError(final Exception ex) {
         // The stack trace string is built but never used or logged.
         Log.getStackTraceString(ex);
-        ApiError error = ApiErrorMapper.fromException(task.presenter.activity, ex);
+        ApiError error = ApiErrorMapper.map(task.presenter.activity, ex);
         ((Activity) task.presenter.activity).runOnUiThread(new ShowErrorTask(this, error));
     }
 }

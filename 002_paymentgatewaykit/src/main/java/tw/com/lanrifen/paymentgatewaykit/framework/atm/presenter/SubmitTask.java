@@ -32,7 +32,7 @@ public final class SubmitTask implements Runnable {
             presenter.apiClient.bindPaymentInfo(
                     0,
                     new AtmOrderCallback(this),
-                    presenter.model.paymentResult.tradeNo,
+                    presenter.model.paymentResult.payToken,
                     0,
                     tradeNo,
                     null,

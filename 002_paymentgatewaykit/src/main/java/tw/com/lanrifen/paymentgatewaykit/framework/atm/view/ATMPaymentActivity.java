@@ -26,6 +26,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.atm.model.AtmOrderModel;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.AtmPresenter;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.SendOrderRequestTask;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.fragment.SelectBankFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.AtmBankEntry;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.AtmPaymentInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentRequestInfo;
 
@@ -115,7 +116,7 @@ public class ATMPaymentActivity extends BaseActivity {
 
         // Style is applied only when settings arrived; otherwise the layout's default look stays.
         if (presenter.model.settings != null) {
-            EdgeToEdgeListenerBinder.applySettings(presenter.activity, presenter.model.settings.style);
+            EdgeToEdgeListenerBinder.applySettings(presenter.activity, presenter.model.settings.orientation);
         }
 
         // The API client must exist before SendOrderRequestTask is submitted below.
@@ -125,7 +126,7 @@ public class ATMPaymentActivity extends BaseActivity {
         if (presenter.model.orderInfo != null && presenter.model.paymentResult != null) {
             // A single bank as the only pay type skips the bank picker and sends the order directly
             if (presenter.model.loading && presenter.model.paymentResult.banks.size() == 1){
-                String bankCode = presenter.model.paymentResult.banks.get(0).code;
+                String bankCode = ((AtmBankEntry) presenter.model.paymentResult.banks.get(0)).code;
                 // The dialog is passed to the task, so the task decides when it goes away.
                 ProgressDialog dialog = LoadingDialogs.create(presenter.activity);
                 dialog.show();

@@ -1,8 +1,8 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
-import android.content.Context;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,7 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
 import android.content.Context;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 

@@ -24,7 +24,7 @@ public final class RefreshBuyerInstallmentRunnable implements Runnable {
         } else if ((Boolean) this.presenter.model.installmentRequired.get()) {
             this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
             // Forced installment hides the buyer checkbox and clears its checked state.
-            this.presenter.model.isBindingCard.set(Boolean.FALSE);
+            this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
             if (this.presenter.model.paymentType == PaymentMethodType.ONE) {
                 this.presenter.fragment.updateInstallmentView(false);
             } else {

@@ -3,11 +3,11 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway;
 import java.io.Serializable;
 
 /**
- * Plain serializable holder for one payment's code, token and card fields.
+ * Plain serializable holder for one ATM payment's bank code, virtual account, expiry and response JSON.
  */
 public final class PaymentDetail implements Serializable {
-    public String code;
-    public String token;
-    public String cardNumber;
+    public String bankCode;
+    public String json;
+    public String virtualAccount;
     public String expireDate;
 }

@@ -26,6 +26,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.atm.model.AtmFormModel;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.AtmPresenter2;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.CloseClickListener;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.ATMPaymentActivity;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.AtmBankEntry;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.AtmPaymentInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentRequestInfo;
 
@@ -58,11 +59,11 @@ public class SelectBankFragment extends BaseFragment {
         if (arguments != null) {
             Serializable object = arguments.getSerializable("ATMData");
             if (object != null) {
-                presenter.model.atmData = (AtmPaymentInfo) object;
+                presenter.model.paymentResult = (AtmPaymentInfo) object;
             }
             object = arguments.getSerializable("OrderData");
             if (object != null) {
-                presenter.model.orderData = (PaymentRequestInfo) object;
+                presenter.model.orderInfo = (PaymentRequestInfo) object;
             }
             object = arguments.getSerializable("SDKCallBack");
             if (object != null) {
@@ -81,15 +82,15 @@ public class SelectBankFragment extends BaseFragment {
         activity.toolbar.setLeftImageVisibility(View.VISIBLE);
         activity.applyThemeColor(Color.parseColor(PrefsUtil.getThemeColor(activity)));
         activity.toolbar.setLeftImageOnClickListener(new CloseClickListener(presenter));
-        // Confirm stays disabled until refreshSelection runs; with an empty bank list it is never
+        // Confirm stays disabled until updateDetermineButton runs; with an empty bank list it is never
         // enabled here.
         presenter.fragment.binding.determineButton.setEnabled(false);
 
         // Preselect the first bank
-        if (presenter.model.atmData.banks.size() > 0) {
-            presenter.model.bankCode.set(presenter.model.atmData.banks.get(0).code);
-            presenter.model.bankName.set(presenter.model.atmData.banks.get(0).name);
-            presenter.refreshSelection();
+        if (presenter.model.paymentResult.banks.size() > 0) {
+            presenter.model.bankCode.set(((AtmBankEntry) presenter.model.paymentResult.banks.get(0)).code);
+            presenter.model.bankName.set(((AtmBankEntry) presenter.model.paymentResult.banks.get(0)).name);
+            presenter.updateDetermineButton();
         }
 
         Context context = getContext();
@@ -111,7 +112,7 @@ public class SelectBankFragment extends BaseFragment {
         if (requestCode == 1200 && resultCode == -1) {
             // The click guard is cleared on every result, including cancel, so the picker can be
             // opened again.
-            presenter.fragment.clickGuard.clicked = false;
+            presenter.fragment.clickGuard.value = false;
             Map.Entry entry;
             // The spinner returns a Map.Entry where the key is the bank code and the value is the
             // display name.
@@ -121,10 +122,10 @@ public class SelectBankFragment extends BaseFragment {
                 String key = (String) entry.getKey();
                 presenter.model.bankName.set((String) entry.getValue());
                 presenter.model.bankCode.set((String) entry.getKey());
-                presenter.refreshSelection();
+                presenter.updateDetermineButton();
             }
         } else {
-            presenter.fragment.clickGuard.clicked = false;
+            presenter.fragment.clickGuard.value = false;
         }
     }
 }

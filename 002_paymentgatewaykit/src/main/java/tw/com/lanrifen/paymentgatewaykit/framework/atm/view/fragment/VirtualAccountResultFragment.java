@@ -80,7 +80,7 @@ public class VirtualAccountResultFragment extends BaseFragment {
         // paymentDetail must be present in "ATMResult"; if it is not, this line throws a
         // NullPointerException.
         presenter.model.bankCode.set(presenter.model.paymentDetail.bankCode);
-        presenter.model.virtualAccount.set(presenter.model.paymentDetail.virtualAccount);
+        presenter.model.vAccount.set(presenter.model.paymentDetail.virtualAccount);
         presenter.model.expireDate.set(presenter.model.paymentDetail.expireDate);
 
         Context context = getContext();

@@ -1,0 +1,141 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CVSBarcodeResultFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeConfirmFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeResultFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentActivity;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
+
+/** J9 / J10: convenience-store payment code and barcodes, from the payment list to the host. */
+@RunWith(RobolectricTestRunner.class)
+public class CVSPaymentActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        GatewayTestSupport.startHost();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        GatewayTestSupport.stop();
+    }
+
+    /** J9: confirm page, CreatePayment, the code result page; back asks, then the code reaches the host. */
+    @Test
+    public void paymentCodeIsShownAndReachesTheHost() throws Exception {
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(500, 2, "CVS", "Barcode"));
+        CVSPaymentActivity screen = openFromList(R.string.pg_sdk_payment_type_cvs_code);
+        assertTrue(current(screen) instanceof CvsCodeConfirmFragment);
+
+        find(current(screen).getView(), Button.class, null).performClick();
+        CvsCodeResultFragment result = GatewayTestSupport.waitFor(() ->
+                current(screen) instanceof CvsCodeResultFragment ? (CvsCodeResultFragment) current(screen) : null);
+        result.resultBinding.executePendingBindings();
+        String paymentNo = result.model.paymentNo.get();
+        assertTrue(paymentNo.startsWith("CVS"));
+        assertNotNull(find(result.getView(), TextView.class, paymentNo));
+        assertNotNull(find(result.getView(), TextView.class, result.model.expireDate.get()));
+        assertTrue(result.model.gatewayResult.paymentUrl.startsWith(GatewayTestSupport.gateway.getUrl()));
+
+        CreatePaymentCallbackData data = backAndConfirm(screen);
+        assertEquals(1, data.getRtnCode());
+        assertEquals(PaymentType.CVS, data.getPaymentType());
+        assertEquals(paymentNo, data.getCvsInfo().getPaymentNo());
+    }
+
+    /** J10: the only pay type is requested at once; three barcodes are drawn; back asks, cancel stays. */
+    @Test
+    public void barcodesAreDrawnAndReachTheHost() throws Exception {
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(700, 2, "Barcode"));
+        CVSPaymentActivity screen = openFromList(R.string.pg_sdk_payment_type_cvs_barcode);
+
+        CVSBarcodeResultFragment result = GatewayTestSupport.waitFor(() ->
+                current(screen) instanceof CVSBarcodeResultFragment ? (CVSBarcodeResultFragment) current(screen) : null);
+        result.binding.executePendingBindings();
+        ImageView[] images = {result.binding.barcodeImg1, result.binding.barcodeImg2, result.binding.barcodeImg3};
+        for (ImageView image : images) {
+            assertTrue(image.getDrawable() instanceof BitmapDrawable);
+        }
+        String barcode3 = result.model.barcode3.get();
+        assertTrue(barcode3.endsWith("000000700"));
+        assertNotNull(find(result.getView(), TextView.class, barcode3));
+
+        // Cancel keeps the page and lets back ask again.
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_left).performClick();
+        assertFalse(screen.isFinishing());
+        CreatePaymentCallbackData data = backAndConfirm(screen);
+        assertEquals(PaymentType.Barcode, data.getPaymentType());
+        assertEquals(result.model.barcode1.get(), data.getBarcodeInfo().getBarcode1());
+        assertEquals(barcode3, data.getBarcodeInfo().getBarcode3());
+    }
+
+    private static CVSPaymentActivity openFromList(int rowText) throws Exception {
+        PaymentActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, PaymentActivity.class);
+        String text = list.getString(rowText);
+        View row = GatewayTestSupport.waitFor(() -> find(list.getWindow().getDecorView(), TextView.class, text));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return GatewayTestSupport.nextActivity(list, CVSPaymentActivity.class);
+    }
+
+    /** Back on the result page opens one dialog; confirming it sends the result to the host. */
+    private static CreatePaymentCallbackData backAndConfirm(Activity screen) throws Exception {
+        screen.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        dialog.findViewById(R.id.layout_right).performClick();
+        return GatewayTestSupport.resultToHost(screen);
+    }
+
+    private static Fragment current(CVSPaymentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
