@@ -100,6 +100,8 @@ public final class GatewayServer {
     private final Map<String, Pay> trades = new HashMap<>();
     private final Map<String, Card> cards = new HashMap<>();
     private int serial;
+    private String spoilPath;
+    private int spoilStatus;
 
     private static final class Order {
         String token, merchantId, tradeNo, userId, redeem, holder, periodType;
@@ -154,6 +156,15 @@ public final class GatewayServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * For tests: the next reply to this path is sent with this HTTP status (e.g. 9xx) and a
+     * Signature that does not match its body.
+     */
+    public synchronized void spoilNextReply(String path, int httpStatus) {
+        spoilPath = path;
+        spoilStatus = httpStatus;
     }
 
     public static void main(String[] args) throws Exception {
@@ -373,13 +384,11 @@ public final class GatewayServer {
             }
         }
         out.add("BuyerInstallmentBankList", buyerBanks);
-        if (order.uiType == 0) {
-            JsonObject period = new JsonObject();
-            period.addProperty("PeriodType", order.periodType);
-            period.addProperty("Frequency", order.frequency);
-            period.addProperty("ExecTimes", order.execTimes);
-            out.add("CardPeriodInfo", period);
-        }
+        JsonObject period = new JsonObject();
+        period.addProperty("PeriodType", order.periodType);
+        period.addProperty("Frequency", order.frequency);
+        period.addProperty("ExecTimes", order.execTimes);
+        out.add("CardPeriodInfo", period);
         if (order.types.contains("ATM")) {
             JsonObject atm = new JsonObject();
             atm.addProperty("PayToken", order.methodTokens.get("ATM"));
@@ -593,8 +602,14 @@ public final class GatewayServer {
         Headers headers = ex.getResponseHeaders();
         headers.set("Content-Type", "application/json; charset=utf-8");
         if (keyInfo != null) headers.set("KeyInfo", keyInfo);
+        byte[] signed = bytes;
+        if (ex.getRequestURI().getPath().equals(spoilPath)) {
+            spoilPath = null;
+            status = spoilStatus;
+            signed = Arrays.copyOf(bytes, bytes.length + 1);
+        }
         try {
-            headers.set("Signature", GatewayCrypto.sign(serverKeys.getPrivate(), bytes));
+            headers.set("Signature", GatewayCrypto.sign(serverKeys.getPrivate(), signed));
         } catch (Exception e) {
             throw new IOException(e);
         }

@@ -73,12 +73,11 @@ public abstract class WebViewHelper {
      */
     public static String buildRedirectUrl(Uri _url, String _uuid, String _signature, String _keyInfo, String _encData, String _keyId, String _rq) {
 
-        // The URL is rebuilt from scheme, host and path only, so any port or user info in the
-        // original Uri is not carried over.
+        // The URL is rebuilt from scheme, authority (host, port) and path.
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append(_url.getScheme());
         urlBuffer.append("://");
-        urlBuffer.append(_url.getHost());
+        urlBuffer.append(_url.getEncodedAuthority());
         urlBuffer.append(_url.getPath());
         
         if (_url.getQuery() != null) {

@@ -7,6 +7,6 @@ import tw.com.lanrifen.paymentgatewaykit.framework.other.PaymentParams;
  * Pairs the view configuration with the payment parameters for the certificate error screen.
  */
 public final class CertificateErrorModel {
-    public ViewConfigData data;
-    public PaymentParams paymentParams;
+    public ViewConfigData viewConfigData;
+    public PaymentParams certificateErrorData;
 }

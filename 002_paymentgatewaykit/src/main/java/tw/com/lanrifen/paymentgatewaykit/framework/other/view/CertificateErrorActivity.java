@@ -77,7 +77,7 @@ public class CertificateErrorActivity extends BaseActivity {
         // The view config is applied only when one was passed in; otherwise the default look
         // stays.
         if ((viewConfigData = presenter.model.viewConfigData) != null) {
-            EdgeToEdgeListenerBinder.applyViewConfig(presenter.activity, viewConfigData.config);
+            EdgeToEdgeListenerBinder.applyViewConfig(presenter.activity, viewConfigData.orientation);
         }
 
         // This may be null when no extras were passed. The fragment then gets a null argument and

@@ -53,7 +53,7 @@ public class CertificateErrorDescriptionFragment extends BaseFragment {
         Serializable serializable;
         if ((certificateErrorData = getArguments()) != null
                 && (serializable = certificateErrorData.getSerializable("CertificateErrorData")) != null) {
-            presenter.model.certificateErrorData = (PaymentParams) serializable;
+            presenter.model.paymentParams = (PaymentParams) serializable;
         }
 
         CertificateErrorActivity activity = presenter.activity;
@@ -91,10 +91,10 @@ public class CertificateErrorDescriptionFragment extends BaseFragment {
         // Code 13000 marks the retry flow. OK clears loading and retries the payment; cancel only
         // clears loading.
         if (requestCode == 13000 && resultCode == Activity.RESULT_OK) {
-            ((BaseFragment) presenter.fragmentView).loadingState.loading = false;
+            ((BaseFragment) presenter.fragment).loadingState.value = false;
             presenter.retryPayment();
         } else if (requestCode == 13000 && resultCode == Activity.RESULT_CANCELED) {
-            ((BaseFragment) presenter.fragmentView).loadingState.loading = false;
+            ((BaseFragment) presenter.fragment).loadingState.value = false;
         } else if (requestCode == 13001 && resultCode == Activity.RESULT_OK) {
             // For code 13001 with OK, the callback data is forwarded unchanged as this activity's
             // OK result before finishing.

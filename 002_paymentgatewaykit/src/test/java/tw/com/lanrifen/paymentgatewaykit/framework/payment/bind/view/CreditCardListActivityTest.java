@@ -1,0 +1,157 @@
+package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
+import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
+import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
+import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
+
+/** J11: stored cards (PaymentUIType 3): list, add, edit, delete against the stand-in gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        GatewayTestSupport.startHost();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        GatewayTestSupport.stop();
+    }
+
+    /** createPayment opens the empty list; add, edit and delete each change the gateway's cards and the list. */
+    @Test
+    public void addEditAndDeleteChangeTheStoredCards() throws Exception {
+        openStoredCards();
+        CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
+        GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
+
+        list.addButton.performClick();
+        CreditCardAddActivity add = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
+        submit(add, "4111111111111111", "0830");
+        confirmResult(list, add, R.string.pg_sdk_credit_card_add_result_success);
+        GatewayTestSupport.waitFor(() -> list.cards != null && list.cardListView.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.cards.length);
+        assertEquals("1111", list.cards[0].Card4No);
+        assertEquals("08", list.cards[0].CardValidMM);
+
+        row(list).findViewById(R.id.fl_edit).performClick();
+        confirmDialog();
+        CreditCardAddActivity edit = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
+        assertEquals("4111-11**-****-1111", edit.numberEdit.getText().toString());
+        String oldToken = list.cards[0].PayToken;
+        submit(edit, null, "0931");
+        confirmResult(list, edit, R.string.pg_sdk_credit_card_add_result_success);
+        GatewayTestSupport.waitFor(() -> "09".equals(list.cards[0].CardValidMM));
+        assertEquals(oldToken, list.cards[0].PayToken);
+        assertEquals("31", list.cards[0].CardValidYY);
+
+        list.toolbar.rightImageView.performClick();
+        View delete = row(list).findViewById(R.id.fl_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        confirmDialog();
+        GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.cardListView.getVisibility());
+        assertFalse(list.isFinishing());
+    }
+
+    /** A malformed number is refused by the form; a card the gateway refuses shows its message. */
+    @Test
+    public void addFormRefusesMalformedNumberAndShowsGatewayError() throws Exception {
+        openStoredCards();
+        CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
+        GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
+        list.addButton.performClick();
+        CreditCardAddActivity add = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
+
+        submit(add, "411111111111", "0830");
+        assertEquals("輸入資料有誤", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.progressDialog.isShowing());
+
+        add.numberEdit.setText("");
+        submit(add, "4111111111111111", "0120");
+        Dialog error = shownDialog();
+        assertEquals("Card data invalid", ((TextView) error.findViewById(R.id.message)).getText().toString());
+        error.findViewById(R.id.layout_right).performClick();
+        assertFalse(add.isFinishing());
+    }
+
+    /** A list the gateway refuses (unknown token) closes and its RtnCode reaches the host. */
+    @Test
+    public void refusedListReachesTheHost() throws Exception {
+        openStoredCards();
+        Intent intent = GatewayTestSupport.waitFor(() -> shadowOf(GatewayTestSupport.host).getNextStartedActivity());
+        { var d = (CreatePaymentCallbackData) intent.getSerializableExtra("CallBackData"); if (d != null) System.out.println("DBG " + d.getCallbackStatus() + " " + d.getRtnCode() + " " + d.getRtnMsg()); }
+        intent.putExtra("DATA_TOKEN", "unknown");
+        CreditCardListActivity list = Robolectric.buildActivity(CreditCardListActivity.class, intent).setup().get();
+
+        CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(list);
+        assertEquals(10100001, data.getRtnCode());
+        assertEquals("Token not found", data.getRtnMsg());
+    }
+
+    /** createPayment for a stored-card order (PaymentUIType 3); the merchantID slot carries the token (GetUIInfo body). */
+    private static void openStoredCards() {
+        String token = GatewayTestSupport.token(GatewayTestSupport.order(100, 3, "CreditCard"));
+        PaymentkitManager.createPayment(GatewayTestSupport.host, token, LanguageCode.zh_TW, true, token,
+                GatewayTestSupport.REQUEST_CODE);
+    }
+
+    /** Types the form as a user would and taps the add button. */
+    private static void submit(CreditCardAddActivity add, String number, String date) {
+        if (number != null) {
+            add.numberEdit.setText(number);
+        }
+        add.dateEdit.setText(date);
+        add.cvvEdit.setText("123");
+        add.holderNameEdit.setText("TEST USER");
+        add.addButton.performClick();
+    }
+
+    /** Waits for the result dialog, taps OK, and hands the screen's result back to the list. */
+    private static void confirmResult(CreditCardListActivity list, Activity screen, int message) throws Exception {
+        Dialog dialog = shownDialog();
+        assertEquals(screen.getString(message), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.layout_right).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(list).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The SDK's message dialog once shown (not the loading dialog). */
+    private static Dialog shownDialog() throws Exception {
+        return GatewayTestSupport.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.layout_right) != null ? dialog : null;
+        });
+    }
+
+    private static void confirmDialog() throws Exception {
+        shownDialog().findViewById(R.id.layout_right).performClick();
+    }
+
+    private static View row(CreditCardListActivity list) {
+        return list.cardListView.getAdapter().getView(0, null, list.cardListView);
+    }
+}
