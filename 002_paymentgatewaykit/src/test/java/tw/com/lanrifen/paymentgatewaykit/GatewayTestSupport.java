@@ -106,9 +106,12 @@ public final class GatewayTestSupport {
         return JsonParser.parseString(out[0].getData()).getAsJsonObject().get("Token").getAsString();
     }
 
-    /** createPayment as the host calls it (request-code form), for a new order. */
+    /**
+     * createPayment as the host calls it (request-code form), for a new order. The flow sends the
+     * argument named merchantID as the token and shows the one named payToken as the store name.
+     */
     public static void createPayment(String orderData) {
-        PaymentkitManager.createPayment(host, MERCHANT_ID, LanguageCode.values()[0], true, token(orderData), REQUEST_CODE);
+        PaymentkitManager.createPayment(host, token(orderData), LanguageCode.values()[0], true, MERCHANT_ID, REQUEST_CODE);
     }
 
     /** Runs the main looper until the condition holds (the SDK's network calls run on its own threads). */

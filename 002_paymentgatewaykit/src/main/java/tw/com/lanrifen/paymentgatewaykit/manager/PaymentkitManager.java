@@ -579,9 +579,9 @@ public class PaymentkitManager {
     static void callCreatePaymentApi(Activity activity, Fragment fragment, PaymentGatewayApi api, String merchantID, LanguageCode languageCode,
                               boolean isSandbox, String payToken, ViewResultCallbackData viewResultCallbackData){
 
-        CreatePaymentResultHandler createPaymentResultHandler = new CreatePaymentResultHandler(activity, payToken,
-                languageCode, isSandbox, merchantID, viewResultCallbackData, fragment);
-        api.requestUiInfo(0, createPaymentResultHandler, payToken, languageCode.getLanguage(), isSandbox);
+        CreatePaymentResultHandler createPaymentResultHandler = new CreatePaymentResultHandler(activity, merchantID,
+                languageCode, isSandbox, payToken, viewResultCallbackData, fragment);
+        api.requestUiInfo(0, createPaymentResultHandler, merchantID, languageCode.getLanguage(), isSandbox);
 
     }
 

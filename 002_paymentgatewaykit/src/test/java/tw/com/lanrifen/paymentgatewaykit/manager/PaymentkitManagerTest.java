@@ -176,7 +176,7 @@ public class PaymentkitManagerTest {
         String several = GatewayTestSupport.token(GatewayTestSupport.order(1000, 2, "CreditCard", "ATM"));
         String storedCards = GatewayTestSupport.token(GatewayTestSupport.order(1000, 3, "CreditCard"));
 
-        PaymentkitManager.createPayment(host, GatewayTestSupport.MERCHANT_ID, language, true, several,
+        PaymentkitManager.createPayment(host, several, language, true, GatewayTestSupport.MERCHANT_ID,
                 GatewayTestSupport.REQUEST_CODE);
         ShadowActivity.IntentForResult list = GatewayTestSupport.waitFor(() -> shadowOf(host).getNextStartedActivityForResult());
         assertEquals(PaymentActivity.class.getName(), list.intent.getComponent().getClassName());
@@ -187,13 +187,13 @@ public class PaymentkitManagerTest {
 
         Fragment fragment = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(fragment, "host").commitNow();
-        PaymentkitManager.createPayment(host, fragment, GatewayTestSupport.MERCHANT_ID, "T-1", language, true,
-                storedCards, GatewayTestSupport.REQUEST_CODE);
+        PaymentkitManager.createPayment(host, fragment, storedCards, "T-1", language, true,
+                GatewayTestSupport.MERCHANT_ID, GatewayTestSupport.REQUEST_CODE);
         Intent cards = GatewayTestSupport.waitFor(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
         assertEquals(CreditCardListActivity.class.getName(), cards.getComponent().getClassName());
         assertEquals(storedCards, cards.getStringExtra("DATA_TOKEN"));
 
-        PaymentkitManager.createPayment(host, GatewayTestSupport.MERCHANT_ID, language, true, storedCards, launcher);
+        PaymentkitManager.createPayment(host, storedCards, language, true, GatewayTestSupport.MERCHANT_ID, launcher);
         Intent launched = GatewayTestSupport.waitFor(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
         assertEquals(CreditCardListActivity.class.getName(), launched.getComponent().getClassName());
     }
@@ -203,7 +203,7 @@ public class PaymentkitManagerTest {
     public void gatewayFailureReachesTheHostThroughBackActivity() throws Exception {
         String token = GatewayTestSupport.token(GatewayTestSupport.order(1000, 2, "CreditCard", "ATM"));
         GatewayTestSupport.gateway.spoilNextReply("/Gateway/GetUIInfo", 901);
-        PaymentkitManager.createPayment(host, GatewayTestSupport.MERCHANT_ID, LanguageCode.values()[0], true, token, launcher);
+        PaymentkitManager.createPayment(host, token, LanguageCode.values()[0], true, GatewayTestSupport.MERCHANT_ID, launcher);
 
         ShadowActivity.IntentForResult opened = GatewayTestSupport.waitFor(() -> shadowOf(host).getNextStartedActivityForResult());
         BackActivity back = Robolectric.buildActivity(BackActivity.class, opened.intent).setup().get();

@@ -43,7 +43,6 @@ import tw.com.lanrifen.paymentgatewaykit.core.security.model.ServerPublicKeyInfo
 import tw.com.lanrifen.paymentgatewaykit.core.util.DeviceIdProvider;
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.log.LogUtils;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CardBindCallbackV1;
 
 /**
  * Wraps every gateway call in the same envelope. A fresh AES key and IV encrypt the JSON request.
@@ -717,10 +716,10 @@ public final class PaymentGatewayApi {
     }
 
     /**
-     * Same envelope and single retry, with results sent to a CardBindCallbackV1. payToken is the
+     * Same envelope and single retry, with results sent to the callback. payToken is the
      * header argument and cardInfo is the encrypted body.
      */
-    public final void editBindCard(final int retryCount, final CardBindCallbackV1 callback,
+    public final void editBindCard(final int retryCount, final ApiCallback callback,
             final CardInfo cardInfo,
             final String payToken,
             final boolean isDebug) {
@@ -790,7 +789,6 @@ public final class PaymentGatewayApi {
                 try {
                     clearApiKey();
                     Certificate certificate = CertificateProvider.getCertificate(context);
-                    // The retry wrapper is typed as ApiCallback but holds the CardBindCallbackV1.
                     // The retried call reports back to the original callback.
                     ApiCallback newCallback = new RetryEditBindCardRequest(this, newRetryCount, callback, cardInfo, payToken, isDebug);
                     exchangeKey(newCallback, CryptoUtil.encodePublicKey(certificate.getPublicKey().getEncoded()));

@@ -42,6 +42,7 @@ public class PaymentResultHandler extends ApiCallback {
                 InstallmentRange range = new InstallmentRange();
                 range.label = response;
                 if (result.RtnCode == 1) {
+                    range.maxValue = result.OrderInfo.TradeAmt;
                     creditCardActivity.showCreditCardResult(new EmptyPayload(), range, data.method, sdkCallback);
                 } else {
                     range.minValue = result.RtnCode;

@@ -1,14 +1,13 @@
 package tw.com.lanrifen.paymentgatewaykit.core.api;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.item.CardInfo;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CardBindCallbackV1;
 
 public class RetryEditBindCardRequest extends RetryRequest {
     public final CardInfo cardInfo;
     public final String payToken;
     public final boolean isDebug;
 
-    public RetryEditBindCardRequest(PaymentGatewayApi api, int retryCount, CardBindCallbackV1 callback, CardInfo cardInfo, String payToken, boolean isDebug) {
+    public RetryEditBindCardRequest(PaymentGatewayApi api, int retryCount, ApiCallback callback, CardInfo cardInfo, String payToken, boolean isDebug) {
         super(api, retryCount, callback);
         this.cardInfo = cardInfo;
         this.payToken = payToken;
@@ -17,6 +16,6 @@ public class RetryEditBindCardRequest extends RetryRequest {
 
     @Override
     void retry() {
-        api.editBindCard(retryCount, (CardBindCallbackV1) callback, cardInfo, payToken, isDebug);
+        api.editBindCard(retryCount, callback, cardInfo, payToken, isDebug);
     }
 }

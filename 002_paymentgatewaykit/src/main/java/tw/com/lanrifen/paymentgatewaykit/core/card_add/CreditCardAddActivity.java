@@ -1,20 +1,28 @@
 package tw.com.lanrifen.paymentgatewaykit.core.card_add;
 
-import sdk.internal.gateway.payment.core.base.BaseActivity;
-import sdk.internal.gateway.payment.core.cardtype.CardType;
-import sdk.internal.gateway.payment.core.helper.RegexPatterns;
-import sdk.internal.gateway.payment.core.helper.WindowSecurityHelper;
-import sdk.internal.gateway.payment.core.helper.validation.CardNumberInfo;
-import sdk.internal.gateway.payment.core.support.CardUtils;
-import sdk.internal.gateway.payment.core.support.CreditCardApiClient;
-import sdk.internal.gateway.payment.core.task.AddCardTask;
-import sdk.internal.gateway.payment.core.task.EditCardTask;
-import sdk.internal.gateway.payment.core.widget.watcher.CardNumberTextWatcher;
-import sdk.internal.gateway.payment.core.widget.watcher.CvvTextWatcher;
-import sdk.internal.gateway.payment.core.widget.watcher.ExpiryDateTextWatcher;
+import app.pay.core.CardField;
+import app.payment.callback.PaymentUtils;
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiError;
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiErrorMapper;
+import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
+import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayToken;
+import tw.com.lanrifen.paymentgatewaykit.core.base.view.BaseActivity;
+import tw.com.lanrifen.paymentgatewaykit.core.parameter.CardBrand;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogs;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.ResultDialogHelper;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.watcher.FieldValidationWatcher;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.watcher.ObservableFieldWatcher;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.watcher.SingleFieldWatcher;
+import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
+import tw.com.lanrifen.paymentgatewaykit.core.util.WindowSecurityHelper;
+import tw.com.lanrifen.paymentgatewaykit.core.util.card.CardMatch;
+import tw.com.lanrifen.paymentgatewaykit.core.util.card.CardMatcher;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -65,7 +73,7 @@ public class CreditCardAddActivity extends BaseActivity {
      */
     public ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public CreditCardApiClient apiClient;
+    public PaymentGatewayApi apiClient;
     public ProgressDialog progressDialog;
     public CreditCardAddActivity hostActivity;
     public Bundle arguments;
@@ -104,9 +112,9 @@ public class CreditCardAddActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pg_sdk_activity_credit_card_add);
-        progressDialog = CardUtils.createProgressDialog(this);
+        progressDialog = LoadingDialogs.createProgressDialog(this);
         hostActivity = this;
-        apiClient = new CreditCardApiClient(this);
+        apiClient = new PaymentGatewayApi(this);
         // Applied before any card field is bound, so the window is already flagged when sensitive
         // input first appears.
         WindowSecurityHelper.applySecureFlag(hostActivity);
@@ -134,9 +142,9 @@ public class CreditCardAddActivity extends BaseActivity {
         }
 
         // 設Listener
-        cardNumberInput.addTextChangedListener(new CardNumberTextWatcher(cardNumberInput, getCardTypes()) {
+        cardNumberInput.addTextChangedListener(new FieldValidationWatcher(cardNumberInput, getCardTypes()) {
             @Override
-            public void onInputChanged() {
+            public void onFormChanged() {
                 if (isInputValid(cardNumberInput.getText().toString(), expiryInput.getText().toString(), cvvInput.getText().toString())) {
                     enableSubmit();
                 } else {
@@ -149,9 +157,9 @@ public class CreditCardAddActivity extends BaseActivity {
         });
 
         // The 5 is the formatted expiry length, e.g. "08/27" gives 4 digits plus the slash.
-        expiryInput.addTextChangedListener(new ExpiryDateTextWatcher(expiryInput, 5) {
+        expiryInput.addTextChangedListener(new SingleFieldWatcher(expiryInput, 5) {
             @Override
-            public void onInputChanged() {
+            public void onFormChanged() {
                 if (isInputValid(cardNumberInput.getText().toString(), expiryInput.getText().toString(), cvvInput.getText().toString())) {
                     enableSubmit();
                 } else {
@@ -166,9 +174,9 @@ public class CreditCardAddActivity extends BaseActivity {
         ObservableField<String> cardProgressBin = new ObservableField<>();
         cardProgressBin.set(cardNumberInput.getText().toString());
         ObservableField cvvObservable = new ObservableField();
-        cvvInput.addTextChangedListener(new CvvTextWatcher(cvvInput, getCardTypes(), cvvObservable, cardProgressBin, null) {
+        cvvInput.addTextChangedListener(new ObservableFieldWatcher(cvvInput, getCardTypes(), cvvObservable, cardProgressBin, null) {
             @Override
-            public void onInputChanged() {
+            public void onFormChanged() {
                 if (isInputValid(cardNumberInput.getText().toString(), expiryInput.getText().toString(), cvvInput.getText().toString())) {
                     enableSubmit();
                 } else {
@@ -208,15 +216,16 @@ public class CreditCardAddActivity extends BaseActivity {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            EditCardTask editCardTask = new EditCardTask(hostActivity);
+                            ApiCallback editCardTask = hostActivity.cardResultCallback();
                             if (arguments != null) {
                                 CardInfo cardInfo = new CardInfo(
                                         arguments.getString("EDIT_CREDITCARD_TOKEN"),
                                         expiryInput.getText().toString().replace("/", "").substring(0, 2),
                                         expiryInput.getText().toString().replace("/", "").substring(2, 4),
-                                        cvvInput.getText().toString()
+                                        cvvInput.getText().toString(),
+                                        null
                                 );
-                                apiClient.editCard(
+                                apiClient.editBindCard(
                                         0,
                                         editCardTask,
                                         cardInfo,
@@ -224,31 +233,36 @@ public class CreditCardAddActivity extends BaseActivity {
                                         (Boolean) arguments.getSerializable("DATA_USERRESULTPAGE")
                                 );
                             }
+                            // The request has finished (success or failure) when editBindCard returns.
+                            progressDialog.dismiss();
                         }
                     });
                 } else {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            AddCardTask addCardTask = new AddCardTask(hostActivity);
+                            ApiCallback addCardTask = hostActivity.cardResultCallback();
                             if (arguments != null) {
                                 CardInfo cardInfo = new CardInfo(
                                         cardNumberInput.getText().toString().replace("-", ""),
                                         expiryInput.getText().toString().replace("/", "").substring(0, 2),
                                         expiryInput.getText().toString().replace("/", "").substring(2, 4),
                                         cvvInput.getText().toString(),
-                                        1
+                                        1,
+                                        null
                                 );
-                                apiClient.addCard(
+                                apiClient.requestPayToken(
                                         0,
                                         addCardTask,
                                         getIntent().getExtras().getString("DATA_TOKEN"),
                                         cardInfo,
                                         1,
                                         0,
+                                        0,
                                         ((LanguageCode) arguments.getSerializable("DATA_LANGUAGECODE")).getLanguage(),
                                         (Boolean) arguments.getSerializable("DATA_USERRESULTPAGE"));
                             }
+                            progressDialog.dismiss();
                         }
                     });
                 }
@@ -270,11 +284,11 @@ public class CreditCardAddActivity extends BaseActivity {
      *
      * @return 支援的卡別種類
      */
-    public CardType[] getCardTypes() {
+    public CardBrand[] getCardTypes() {
         // Only VISA is listed, so number and CVV checks accept only that card type.
-        ArrayList<CardType> cardTypes = new ArrayList<>();
-        cardTypes.add(CardType.VISA);
-        return cardTypes.toArray(new CardType[cardTypes.size()]);
+        ArrayList<CardBrand> cardTypes = new ArrayList<>();
+        cardTypes.add(CardBrand.VISA);
+        return cardTypes.toArray(new CardBrand[cardTypes.size()]);
     }
 
     public void disableSubmit() {
@@ -290,14 +304,14 @@ public class CreditCardAddActivity extends BaseActivity {
      * 判斷輸入的內容是否都合法
      */
     public final boolean isInputValid(String cardNumberField, String expiryField, String cvvField) {
-        CardNumberInfo cardNumberInfo = null;
+        CardMatch cardNumberInfo = null;
         // The number is checked only when adding; in edit mode cardNumberInfo stays null and the
         // CVV is checked without a card type.
         if (!arguments.getString("EDIT_CREDITCARD", "").equals("EDIT_CREDITCARD")) {
             if (TextUtils.isEmpty(cardNumberField)) {
                 return false;
             } else {
-                cardNumberInfo = CardUtils.getCardNumberInfo(getCardTypes(), cardNumberField);
+                cardNumberInfo = CardMatcher.findCardMatch(getCardTypes(), cardNumberField);
                 if (cardNumberInfo == null) {
                     return false;
                 }
@@ -310,14 +324,14 @@ public class CreditCardAddActivity extends BaseActivity {
 
         // The expiry must match the cardExpirationDate pattern before submission is allowed; the
         // fixed substring offsets used on submit depend on this.
-        if (!CardUtils.matches(RegexPatterns.cardExpirationDate, expiryField)) {
+        if (!PaymentUtils.validateCardField(CardField.cardExpirationDate, expiryField)) {
             return false;
         }
 
         if (TextUtils.isEmpty(cvvField)) {
             return false;
         }
-        return CardUtils.isValidCvv(cardNumberInfo, cvvField);
+        return CardMatcher.isValidCvv(cardNumberInfo, cvvField);
     }
 
 
@@ -327,16 +341,17 @@ public class CreditCardAddActivity extends BaseActivity {
      */
     public static void submitEdit(CreditCardAddActivity activity) {
         if (activity != null) {
-            EditCardTask editCardTask = new EditCardTask(activity);
+            ApiCallback editCardTask = activity.cardResultCallback();
             if (activity.arguments != null) {
                 CardInfo cardInfo = new CardInfo(
                         activity.arguments.getString("EDIT_CREDITCARD_TOKEN"),
                         activity.expiryInput.getText().toString().replace("/", "").substring(0, 2),
                         activity.expiryInput.getText().toString().replace("/", "").substring(2, 4),
-                        activity.cvvInput.getText().toString()
+                        activity.cvvInput.getText().toString(),
+                        null
                 );
 
-                activity.apiClient.editCard(
+                activity.apiClient.editBindCard(
                         0,
                         editCardTask,
                         cardInfo,
@@ -352,26 +367,28 @@ public class CreditCardAddActivity extends BaseActivity {
 
 
     /**
-     * Same request as the add click handler; the literal 1, 1 and 0 arguments are identical in
+     * Same request as the add click handler; the literal 1, 1, 0 and 0 arguments are identical in
      * both places and should be changed together.
      */
     public static void submitAdd(CreditCardAddActivity activity) {
         if (activity != null) {
-            AddCardTask addCardTask = new AddCardTask(activity);
+            ApiCallback addCardTask = activity.cardResultCallback();
             if (activity.arguments != null) {
                 CardInfo cardInfo = new CardInfo(
                         activity.cardNumberInput.getText().toString().replace("-", ""),
                         activity.expiryInput.getText().toString().replace("/", "").substring(0, 2),
                         activity.expiryInput.getText().toString().replace("/", "").substring(2, 4),
                         activity.cvvInput.getText().toString(),
-                        1
+                        1,
+                        null
                 );
-                activity.apiClient.addCard(
+                activity.apiClient.requestPayToken(
                         0,
                         addCardTask,
                         activity.getIntent().getExtras().getString("DATA_TOKEN"),
                         cardInfo,
                         1,
+                        0,
                         0,
                         ((LanguageCode) activity.arguments.getSerializable("DATA_LANGUAGECODE")).getLanguage(),
                         (Boolean) activity.arguments.getSerializable("DATA_USERRESULTPAGE")
@@ -380,5 +397,60 @@ public class CreditCardAddActivity extends BaseActivity {
         } else {
             throw new NullPointerException();
         }
+    }
+
+    /**
+     * 新增/編輯信用卡結果：RtnCode 1 顯示成功，按下後以 RESULT_OK 關閉頁面；其餘顯示訊息。
+     * Results may arrive off the UI thread, so every dialog is posted with runOnUiThread.
+     */
+    public ApiCallback cardResultCallback() {
+        return new ApiCallback() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    final ResGetPayToken token = JsonUtil.getGson().fromJson(response, ResGetPayToken.class);
+                    final boolean success = token.RtnCode == 1;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (success) {
+                                ResultDialogHelper.show(hostActivity, getString(R.string.pg_sdk_credit_card_add_result_success), new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        setResult(Activity.RESULT_OK);
+                                        finish();
+                                    }
+                                }, true);
+                            } else {
+                                ResultDialogHelper.show(hostActivity, token.RtnMsg, null, false);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    onError(e);
+                }
+            }
+
+            @Override
+            public void onFailure(final String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogHelper.show(hostActivity, message, null);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Exception e) {
+                final ApiError error = ApiErrorMapper.map(hostActivity, e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogHelper.show(hostActivity, error.message, null);
+                    }
+                });
+            }
+        };
     }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,9 +29,12 @@ import java.util.Map;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.webview.javascript.AndroidtoJs;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CardPaymentFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CreditCardFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CreditCardInstallmentFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.ThreeDSecureWebViewFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.UnionPayFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
@@ -56,11 +61,12 @@ public class CreditCardActivityTest {
 
     /** createPayment for an order with the given methods; taps the row of the label in the list. */
     static CreditCardActivity openFromList(int label, String... types) throws Exception {
-        createPayment(GatewayTestSupport.order(1200, 2, types));
-        Intent dbg = GatewayTestSupport.waitFor(() -> shadowOf(GatewayTestSupport.host).getNextStartedActivity());
-        Object d = dbg.getSerializableExtra("CallBackData");
-        if (d != null) throw new AssertionError("DBG " + ((CreatePaymentCallbackData) d).getRtnCode() + " " + ((CreatePaymentCallbackData) d).getRtnMsg());
-        PaymentActivity list = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, dbg).setup().get();
+        return openFromList("user1", label, types);
+    }
+
+    static CreditCardActivity openFromList(String user, int label, String... types) throws Exception {
+        createPayment(GatewayTestSupport.order(1200, 2, types).replace("user1", user));
+        PaymentActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, PaymentActivity.class);
         String text = list.getString(label);
         View row = GatewayTestSupport.waitFor(() -> find(list.getWindow().getDecorView(), text));
         while (!row.hasOnClickListeners()) {
@@ -87,23 +93,22 @@ public class CreditCardActivityTest {
 
     /** Keys in a new card as a user would; waits for the BIN lookup once nine digits are in. */
     static void keyIn(CreditCardFragment form, String number, String date, String cvv) throws Exception {
-        form.views.cardNumberEdit.setText(number);
+        type(form.views.cardNumberEdit, number);
         if (number.length() >= 9) {
             GatewayTestSupport.waitFor(() -> form.model.binCodeInfo);
         }
-        form.views.cardValidDateEdit.setText(date);
-        form.views.cardCvvEdit.setText(cvv);
-        form.views.etCardHolderName.setText("TEST USER");
+        type(form.views.cardValidDateEdit, date);
+        type(form.views.cardCvvEdit, cvv);
+    }
+
+    /** A field typed anew (the fields format only text that grows). */
+    static void type(EditText field, String text) {
+        field.setText("");
+        field.setText(text);
     }
 
     /** Taps pay and waits for the step that follows the card form. */
     static <T extends Fragment> T pay(CreditCardActivity screen, Class<T> next) throws Exception {
-        CreditCardFragment f = form(screen);
-        System.out.println("DBG num=" + f.model.cardNumber.get() + " date=" + f.model.cardDate.get() + " cvv=" + f.model.cardCvv2.get()
-            + " name=" + f.model.cardHolderName.get() + " complete=" + f.model.isInputComplete.get() + " ae=" + f.views.notSupportAeCardLayout.getVisibility()
-            + " regex=" + tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2.getValue(screen, "regex", "Regex002")
-            + " types=" + java.util.Arrays.toString(f.presenter.getCardTypeList()) + " flag=" + tw.com.lanrifen.paymentgatewaykit.core.api.gateway.ConfigFlags.ordinal(2)
-            + " inst=" + f.model.installmentNumber.get() + " texts=" + f.views.cardNumberEdit.getText() + "|" + f.views.cardValidDateEdit.getText() + "|" + f.views.cardCvvEdit.getText());
         assertTrue(form(screen).views.determineButton.isEnabled());
         form(screen).views.determineButton.performClick();
         return GatewayTestSupport.waitFor(() -> next.isInstance(current(screen)) ? next.cast(current(screen)) : null);
@@ -158,6 +163,126 @@ public class CreditCardActivityTest {
         CreatePaymentCallbackData data = confirm(screen);
         assertEquals(1, data.getRtnCode());
         assertEquals(6, data.getCardInfo().getStage());
+    }
+
+    @Test
+    public void fieldChecksKeepPayDisabledUntilNumberExpiryAndCvvAreValid() throws Exception {
+        CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM");
+        CreditCardFragment form = form(screen);
+        String[][] bad = {{"", "12/39", "123"}, {"4111", "12/39", "123"}, {"4111-1111-1111", "12/39", "123"},
+                {CARD, "", "123"}, {CARD, "1", "123"}, {CARD, "12/39", ""}, {CARD, "12/39", "12"}};
+        for (String[] fields : bad) {
+            type(form.views.cardNumberEdit, fields[0]);
+            type(form.views.cardValidDateEdit, fields[1]);
+            type(form.views.cardCvvEdit, fields[2]);
+            assertFalse(String.join(",", fields), form.views.determineButton.isEnabled());
+        }
+        keyIn(form, CARD, "12/39", "123");
+        assertTrue(form.views.determineButton.isEnabled());
+        // The brand read from the number sets the CVV's length: 4 digits for AMEX.
+        type(form.views.cardNumberEdit, "377777777777770");
+        assertFalse(form.views.determineButton.isEnabled());
+        type(form.views.cardCvvEdit, "1234");
+        assertTrue(form.views.determineButton.isEnabled());
+    }
+
+    @Test
+    public void storedCardPaysWithItsCvv() throws Exception {
+        // A card bound while paying is offered in the next order's card picker.
+        CreditCardActivity first = openFromList("cardholder", R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM");
+        keyIn(form(first), CARD, "12/39", "123");
+        form(first).views.bindingCardLayout.performClick();
+        pay(first, CreditCardInstallmentFragment.class);
+        confirm(first);
+
+        CreditCardActivity screen = openFromList("cardholder", R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM");
+        CreditCardFragment form = form(screen);
+        form.views.cardListLayout.getChildAt(0).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Map.Entry<?, ?> card = (Map.Entry<?, ?>) ((List<?>) picker.getSerializableExtra("SpinnerActivity.Extra_Resource")).get(0);
+        form.onActivityResult(1201, Activity.RESULT_OK,
+                new Intent().putExtra("SpinnerActivity.Result_Data", new AbstractMap.SimpleEntry<>(card)));
+        type(form.views.cardCvvEdit, "123");
+        pay(screen, CreditCardInstallmentFragment.class);
+        assertEquals("1111", confirm(screen).getCardInfo().getCard4No());
+    }
+
+    @Test
+    public void flexibleInstallmentPaysInTheChosenCount() throws Exception {
+        CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_credit_card_flexible_installment, "FlexibleInstallment", "ATM");
+        pickCount(screen, 2);
+        keyIn(form(screen), CARD, "12/39", "123");
+        pay(screen, CreditCardInstallmentFragment.class);
+        CreatePaymentCallbackData data = confirm(screen);
+        assertEquals(PaymentType.FlexibleInstallment, data.getPaymentType());
+        assertEquals(12, data.getCardInfo().getStage());
+    }
+
+    /** PaymentUIType 0 and 1 open the card screen straight from createPayment. */
+    static CreditCardActivity openDirectly(int paymentUiType) throws Exception {
+        createPayment(GatewayTestSupport.order(1200, paymentUiType, "CreditCard"));
+        return GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardActivity.class);
+    }
+
+    @Test
+    public void periodicPaymentReturnsItsPeriods() throws Exception {
+        CreditCardActivity screen = openDirectly(0);
+        keyIn(form(screen), CARD, "12/39", "123");
+        pay(screen, CreditCardInstallmentFragment.class);
+        CreatePaymentCallbackData data = confirm(screen);
+        assertEquals(PaymentType.PeriodicFixedAmount, data.getPaymentType());
+        assertEquals("M", data.getCardInfo().getPeriodType());
+        assertEquals(12, data.getCardInfo().getExecTimes());
+    }
+
+    @Test
+    public void travelCardCancelAsksFirstThenExitsToTheHost() throws Exception {
+        CreditCardActivity screen = openDirectly(1);
+        screen.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.layout_left).performClick();
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_right).performClick();
+        assertEquals(CallbackStatus.Exit, GatewayTestSupport.resultToHost(screen).getCallbackStatus());
+    }
+
+    /**
+     * The web view step loads the gateway's signed redirect page for the trade; the page (here the
+     * test, as JavaScript does not run) hands the stand-in's result to the JSContext bridge, and the
+     * result page shows the amount and hands the result to the host.
+     */
+    static CreatePaymentCallbackData completeOnPage(CreditCardActivity screen) throws Exception {
+        ThreeDSecureWebViewFragment web = GatewayTestSupport.waitFor(() -> current(screen) instanceof ThreeDSecureWebViewFragment
+                ? (ThreeDSecureWebViewFragment) current(screen) : null);
+        String url = shadowOf(web.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(GatewayTestSupport.gateway.getUrl() + "/app/app_redirect?UUID="));
+        String page = GatewayTestSupport.gateway.threeDSecureResult(Uri.parse(url).getQueryParameter("Rq"));
+        ((AndroidtoJs) shadowOf(web.binding.webView).getJavascriptInterface("JSContext")).threeDResultData(page, "");
+        CreditCardInstallmentFragment result = GatewayTestSupport.waitFor(() -> current(screen)
+                instanceof CreditCardInstallmentFragment ? (CreditCardInstallmentFragment) current(screen) : null);
+        assertTrue(result.model.amountText.get().contains("1,200"));
+        return confirm(screen);
+    }
+
+    @Test
+    public void threeDSecureCardCompletesThroughTheBridgeAndReachesTheHost() throws Exception {
+        CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM");
+        keyIn(form(screen), GatewayServer.THREE_D.get(0), "12/39", "123");
+        form(screen).views.determineButton.performClick();
+        CreatePaymentCallbackData data = completeOnPage(screen);
+        assertEquals(1, data.getRtnCode());
+        assertEquals(5, data.getCardInfo().getEci());
+    }
+
+    @Test
+    public void unionPayOpensItsPageAndItsResultReachesTheHost() throws Exception {
+        CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_union_pay, "UnionPay", "ATM");
+        ((UnionPayFragment) current(screen)).binding.determineButton.performClick();
+        CreatePaymentCallbackData data = completeOnPage(screen);
+        assertEquals(1, data.getRtnCode());
+        assertEquals(PaymentType.UnionPay, data.getPaymentType());
     }
 
     static View find(View view, String text) {

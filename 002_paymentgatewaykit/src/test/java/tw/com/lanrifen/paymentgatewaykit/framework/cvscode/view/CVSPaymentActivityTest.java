@@ -2,12 +2,15 @@ package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +24,14 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CVSBarcodeResultFragment;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsBarcodeFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeConfirmFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeResultFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentActivity;
@@ -47,7 +52,10 @@ public class CVSPaymentActivityTest {
         GatewayTestSupport.stop();
     }
 
-    /** J9: confirm page, CreatePayment, the code result page; back asks, then the code reaches the host. */
+    /**
+     * J9: confirm page, CreatePayment, the code result page; back asks (cancel stays), the payment
+     * page opens from the link, and back there sends the code to the host.
+     */
     @Test
     public void paymentCodeIsShownAndReachesTheHost() throws Exception {
         GatewayTestSupport.createPayment(GatewayTestSupport.order(500, 2, "CVS", "Barcode"));
@@ -62,15 +70,40 @@ public class CVSPaymentActivityTest {
         assertTrue(paymentNo.startsWith("CVS"));
         assertNotNull(find(result.getView(), TextView.class, paymentNo));
         assertNotNull(find(result.getView(), TextView.class, result.model.expireDate.get()));
-        assertTrue(result.model.gatewayResult.paymentUrl.startsWith(GatewayTestSupport.gateway.getUrl()));
+
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_left).performClick();
+        assertFalse(screen.isFinishing());
+        click(result.getView(), screen.getString(R.string.pg_sdk_layout_show_barcode));
+        CvsBarcodeFragment page = GatewayTestSupport.waitFor(() ->
+                current(screen) instanceof CvsBarcodeFragment ? (CvsBarcodeFragment) current(screen) : null);
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(url.startsWith(GatewayTestSupport.gateway.getUrl() + "/app/cvs"));
 
         CreatePaymentCallbackData data = backAndConfirm(screen);
         assertEquals(1, data.getRtnCode());
         assertEquals(PaymentType.CVS, data.getPaymentType());
         assertEquals(paymentNo, data.getCvsInfo().getPaymentNo());
+        assertEquals(url, data.getCvsInfo().getPaymentURL());
     }
 
-    /** J10: the only pay type is requested at once; three barcodes are drawn; back asks, cancel stays. */
+    /** A refusal from the gateway (the same PayToken paid twice) goes to the host at once, without a result page. */
+    @Test
+    public void refusalGoesStraightToTheHost() throws Exception {
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(300, 2, "CVS", "Barcode"));
+        PaymentActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, PaymentActivity.class);
+        click(list.getWindow().getDecorView(), list.getString(R.string.pg_sdk_payment_type_cvs_code));
+        Intent intent = GatewayTestSupport.waitFor(() -> shadowOf(list).getNextStartedActivity());
+        confirm(intent);
+
+        CVSPaymentActivity screen = confirm(intent);
+        CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(screen);
+        assertTrue(current(screen) instanceof CvsCodeConfirmFragment);
+        assertEquals(PaymentType.CVS, data.getPaymentType());
+        assertNotEquals(1, data.getRtnCode());
+    }
+
+    /** J10: the only pay type is requested at once; three barcodes are drawn; back asks, then they reach the host. */
     @Test
     public void barcodesAreDrawnAndReachTheHost() throws Exception {
         GatewayTestSupport.createPayment(GatewayTestSupport.order(700, 2, "Barcode"));
@@ -87,10 +120,6 @@ public class CVSPaymentActivityTest {
         assertTrue(barcode3.endsWith("000000700"));
         assertNotNull(find(result.getView(), TextView.class, barcode3));
 
-        // Cancel keeps the page and lets back ask again.
-        screen.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_left).performClick();
-        assertFalse(screen.isFinishing());
         CreatePaymentCallbackData data = backAndConfirm(screen);
         assertEquals(PaymentType.Barcode, data.getPaymentType());
         assertEquals(result.model.barcode1.get(), data.getBarcodeInfo().getBarcode1());
@@ -99,13 +128,25 @@ public class CVSPaymentActivityTest {
 
     private static CVSPaymentActivity openFromList(int rowText) throws Exception {
         PaymentActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, PaymentActivity.class);
-        String text = list.getString(rowText);
-        View row = GatewayTestSupport.waitFor(() -> find(list.getWindow().getDecorView(), TextView.class, text));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        click(list.getWindow().getDecorView(), list.getString(rowText));
         return GatewayTestSupport.nextActivity(list, CVSPaymentActivity.class);
+    }
+
+    /** Opens the confirm page the list started and confirms. */
+    private static CVSPaymentActivity confirm(Intent intent) throws Exception {
+        CVSPaymentActivity screen = Robolectric.buildActivity(CVSPaymentActivity.class, intent).setup().get();
+        find(current(screen).getView(), Button.class, null).performClick();
+        GatewayTestSupport.waitFor(() -> screen.isFinishing() || current(screen) instanceof CvsCodeResultFragment);
+        return screen;
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that takes clicks. */
+    private static void click(View root, String text) throws Exception {
+        View view = GatewayTestSupport.waitFor(() -> find(root, TextView.class, text));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Back on the result page opens one dialog; confirming it sends the result to the host. */

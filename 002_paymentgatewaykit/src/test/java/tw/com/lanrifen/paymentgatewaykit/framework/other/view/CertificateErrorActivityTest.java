@@ -77,7 +77,7 @@ public class CertificateErrorActivityTest {
                 new ByteArrayInputStream(install.intent.getByteArrayExtra(KeyChain.EXTRA_CERTIFICATE)));
         assertTrue(root.getSubjectX500Principal().getName().contains("USERTrust RSA"));
 
-        // The user installs it: the device (still API 22) now trusts the gateway.
+        // The user installs it: the device now trusts the gateway.
         System.clearProperty("javax.net.ssl.trustStore");
         System.clearProperty("javax.net.ssl.trustStorePassword");
         shadowOf(screen).receiveResult(install.intent, Activity.RESULT_OK, null);
@@ -136,6 +136,7 @@ public class CertificateErrorActivityTest {
         GatewayTestSupport.createPayment(GatewayTestSupport.order(1000, 2, "ATM", "CVS"));
         ShadowActivity.IntentForResult opened = GatewayTestSupport.waitFor(
                 () -> shadowOf(GatewayTestSupport.host).getNextStartedActivityForResult());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdkInt);
         assertEquals(CertificateErrorActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(GatewayTestSupport.REQUEST_CODE, opened.requestCode);
         return Robolectric.buildActivity(CertificateErrorActivity.class, opened.intent).setup().get();

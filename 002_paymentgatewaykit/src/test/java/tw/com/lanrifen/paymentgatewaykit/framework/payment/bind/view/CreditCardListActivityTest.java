@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
-import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
-import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 
 /** J11: stored cards (PaymentUIType 3): list, add, edit, delete against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +41,14 @@ public class CreditCardListActivityTest {
     /** createPayment opens the empty list; add, edit and delete each change the gateway's cards and the list. */
     @Test
     public void addEditAndDeleteChangeTheStoredCards() throws Exception {
-        openStoredCards();
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
         CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
         GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
 
         list.addButton.performClick();
         CreditCardAddActivity add = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
         submit(add, "4111111111111111", "0830");
-        confirmResult(list, add, R.string.pg_sdk_credit_card_add_result_success);
+        confirmResult(list, add);
         GatewayTestSupport.waitFor(() -> list.cards != null && list.cardListView.getVisibility() == View.VISIBLE);
         assertEquals(1, list.cards.length);
         assertEquals("1111", list.cards[0].Card4No);
@@ -62,7 +60,7 @@ public class CreditCardListActivityTest {
         assertEquals("4111-11**-****-1111", edit.numberEdit.getText().toString());
         String oldToken = list.cards[0].PayToken;
         submit(edit, null, "0931");
-        confirmResult(list, edit, R.string.pg_sdk_credit_card_add_result_success);
+        confirmResult(list, edit);
         GatewayTestSupport.waitFor(() -> "09".equals(list.cards[0].CardValidMM));
         assertEquals(oldToken, list.cards[0].PayToken);
         assertEquals("31", list.cards[0].CardValidYY);
@@ -80,7 +78,7 @@ public class CreditCardListActivityTest {
     /** A malformed number is refused by the form; a card the gateway refuses shows its message. */
     @Test
     public void addFormRefusesMalformedNumberAndShowsGatewayError() throws Exception {
-        openStoredCards();
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
         CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
         GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
         list.addButton.performClick();
@@ -91,6 +89,7 @@ public class CreditCardListActivityTest {
         assertFalse(add.progressDialog.isShowing());
 
         add.numberEdit.setText("");
+        add.dateEdit.setText("");
         submit(add, "4111111111111111", "0120");
         Dialog error = shownDialog();
         assertEquals("Card data invalid", ((TextView) error.findViewById(R.id.message)).getText().toString());
@@ -101,22 +100,14 @@ public class CreditCardListActivityTest {
     /** A list the gateway refuses (unknown token) closes and its RtnCode reaches the host. */
     @Test
     public void refusedListReachesTheHost() throws Exception {
-        openStoredCards();
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
         Intent intent = GatewayTestSupport.waitFor(() -> shadowOf(GatewayTestSupport.host).getNextStartedActivity());
-        { var d = (CreatePaymentCallbackData) intent.getSerializableExtra("CallBackData"); if (d != null) System.out.println("DBG " + d.getCallbackStatus() + " " + d.getRtnCode() + " " + d.getRtnMsg()); }
         intent.putExtra("DATA_TOKEN", "unknown");
         CreditCardListActivity list = Robolectric.buildActivity(CreditCardListActivity.class, intent).setup().get();
 
         CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(list);
         assertEquals(10100001, data.getRtnCode());
         assertEquals("Token not found", data.getRtnMsg());
-    }
-
-    /** createPayment for a stored-card order (PaymentUIType 3); the merchantID slot carries the token (GetUIInfo body). */
-    private static void openStoredCards() {
-        String token = GatewayTestSupport.token(GatewayTestSupport.order(100, 3, "CreditCard"));
-        PaymentkitManager.createPayment(GatewayTestSupport.host, token, LanguageCode.zh_TW, true, token,
-                GatewayTestSupport.REQUEST_CODE);
     }
 
     /** Types the form as a user would and taps the add button. */
@@ -130,10 +121,10 @@ public class CreditCardListActivityTest {
         add.addButton.performClick();
     }
 
-    /** Waits for the result dialog, taps OK, and hands the screen's result back to the list. */
-    private static void confirmResult(CreditCardListActivity list, Activity screen, int message) throws Exception {
+    /** Waits for the success dialog, taps OK, and hands the screen's result back to the list. */
+    private static void confirmResult(CreditCardListActivity list, Activity screen) throws Exception {
         Dialog dialog = shownDialog();
-        assertEquals(screen.getString(message), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals(screen.getString(R.string.pg_sdk_credit_card_add_result_success), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.layout_right).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(list).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

@@ -34,23 +34,18 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethod
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.fragment.PaymentListFragment;
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
-import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
-import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 
-    private String payToken;
     private Intent listIntent;
 
     @Before
     public void setUp() throws Exception {
         GatewayTestSupport.startHost();
         // An order with every method; the wallets and OPay get no row.
-        payToken = GatewayTestSupport.token(GatewayTestSupport.order(1000, 2, "CreditCard", "CreditInstallment",
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(1000, 2, "CreditCard", "CreditInstallment",
                 "FlexibleInstallment", "UnionPay", "ATM", "CVS", "Barcode", "GooglePay", "SamsungPay", "OPay"));
-        PaymentkitManager.createPayment(GatewayTestSupport.host, GatewayTestSupport.MERCHANT_ID,
-                LanguageCode.values()[0], true, payToken, GatewayTestSupport.REQUEST_CODE);
         listIntent = GatewayTestSupport.waitFor(() -> shadowOf(GatewayTestSupport.host).getNextStartedActivity());
         assertEquals(PaymentActivity.class.getName(), listIntent.getComponent().getClassName());
     }
@@ -98,7 +93,7 @@ public class PaymentActivityTest {
     public void listShowsStoreAmountAndOneRowPerMethodEachOpeningItsScreenWhoseResultReachesTheHost() throws Exception {
         PaymentActivity activity = open();
         List<String> header = texts(list(activity).binding.storeInfo.getRoot(), new ArrayList<>());
-        assertTrue(header.toString(), header.contains(payToken));
+        assertTrue(header.toString(), header.contains(GatewayTestSupport.MERCHANT_ID));
         assertTrue(header.toString(), header.toString().contains("1,000"));
 
         int[] labels = {R.string.pg_sdk_payment_type_credit_card_once_for_all,
