@@ -51,7 +51,9 @@ public class ExampleActivity extends AppCompatActivity {
         new Thread(() -> PaymentkitManager.testGetTokenByTrade(this, info, data -> runOnUiThread(() -> {
             if (data.getCallbackStatus() == CallbackStatus.Success && data.getRtnCode() == 1) {
                 String token = JsonParser.parseString(data.getData()).getAsJsonObject().get("Token").getAsString();
-                PaymentkitManager.createPayment(this, MERCHANT_ID, LanguageCode.zh_TW, true, token,
+                // The SDK sends its merchantID argument as the token and shows its payToken argument
+                // as the store name: the token goes first.
+                PaymentkitManager.createPayment(this, token, LanguageCode.zh_TW, true, MERCHANT_ID,
                         PaymentkitManager.RequestCode_CreatePayment);
             } else {
                 result.setText("No token: " + data.getRtnCode() + " " + data.getRtnMsg());

@@ -63,6 +63,12 @@ public class RunExample {
             for (String text : shown) {
                 System.out.println("  " + text);
             }
+            if (screen.isFinishing()) {
+                // A screen that closes at once (e.g. an error) hands its result to the example.
+                shadowOf(example).receiveResult(next, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                idle();
+                System.out.println("The example shows: " + texts(example));
+            }
         } finally {
             gateway.stop();
         }

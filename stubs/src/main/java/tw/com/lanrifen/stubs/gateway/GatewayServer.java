@@ -361,7 +361,17 @@ public final class GatewayServer {
         out.add("PaymentTypeList", types);
         JsonArray cardList = new JsonArray();
         for (Card card : cards.values()) {
-            if (order.userId != null && order.userId.equals(card.userId)) cardList.add(cardItem(card));
+            if (order.userId != null && order.userId.equals(card.userId)) {
+                JsonObject item = cardItem(card);
+                if (order.uiType != 3) {
+                    String token = newToken();
+                    Pay pay = new Pay(order, "CreditCard");
+                    pay.card = card;
+                    pays.put(token, pay);
+                    item.addProperty("PayToken", token);
+                }
+                cardList.add(item);
+            }
         }
         out.add("CardList", cardList);
         boolean once = order.types.contains("CreditCard");
@@ -478,6 +488,9 @@ public final class GatewayServer {
             String[] bank = bank(str(in, "ContractID"));
             if (bank == null || !"1".equals(bank[3])) return rtn(ERR_DATA, "Bank not offered");
             pay.bankCode = bank[0];
+        } else if ("CreditCard".equals(pay.method) && pay.card != null) {
+            if (!pay.card.cvv.equals(str(in, "CardInfoID"))) return rtn(ERR_DATA, "Card data invalid");
+            pay.stage = Math.max(num(in, "CardInfoReferType"), num(in, "BindType"));
         } else if ("CreditCard".equals(pay.method)) {
             Card card = cards.get(str(in, "CardInfoID"));
             if (card == null || !card.userId.equals(pay.order.userId)) return rtn(ERR_NOT_FOUND, "Card not found");
@@ -553,6 +566,9 @@ public final class GatewayServer {
             unionPay.addProperty("PayToken", order.methodTokens.get("UnionPay"));
             unionPay.addProperty("UnionPayURL", getUrl() + "/app/unionpay?TradeNo=" + pay.tradeNo);
             out.add("UnionPayInfo", unionPay);
+            pay.threeDPending = true;
+            pay.card = new Card();
+            pay.card.number = "6222222222222222";
         }
         return out;
     }
@@ -776,6 +792,7 @@ public final class GatewayServer {
             + "<text id=\"TextCvsBarcodePaymentConfirmNote\">\u8acb\u65bc %s \u5929\u5167\u6301\u689d\u78bc\u81f3\u8d85\u5546\u7e73\u8cbb\u3002</text>"
             + "<text id=\"TextCvsBarcodePaymentResultNote\">\u8acb\u65bc %s \u5929\u5167\u51fa\u793a\u689d\u78bc\u81f3\u8d85\u5546\u6ac3\u6aaf\u7e73\u8cbb\u3002</text>"
             + "<text id=\"TextCreditCardInstallmentBankAlertBody\">\u5206\u671f\u4ed8\u6b3e\u50c5\u9650\u4ee5\u4e0b\u9280\u884c\u7684\u4fe1\u7528\u5361\uff1a%s</text>"
+            + "<regex id=\"Regex002\">^[A-Za-z .,'-]*$</regex>"
             + "</configuration>"
             + "<configuration xml:lang=\"en\">"
             + "<text id=\"TextAtmPaymentConfirmNote\">Please transfer the amount at an ATM before the payment deadline.</text>"
@@ -785,6 +802,7 @@ public final class GatewayServer {
             + "<text id=\"TextCvsBarcodePaymentConfirmNote\">Please pay with the barcodes at a convenience store within %d days.</text>"
             + "<text id=\"TextCvsBarcodePaymentResultNote\">Please show the barcodes at a convenience store counter within %d days.</text>"
             + "<text id=\"TextCreditCardInstallmentBankAlertBody\">Installments are offered only for cards of: %s</text>"
+            + "<regex id=\"Regex002\">^[A-Za-z .,'-]*$</regex>"
             + "</configuration>"
             + "</confs>";
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,7 +66,7 @@ public class CreditCardActivityTest {
     }
 
     static CreditCardActivity openFromList(String user, int label, String... types) throws Exception {
-        createPayment(GatewayTestSupport.order(1200, 2, types).replace("user1", user));
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(1200, 2, types).replace("user1", user));
         PaymentActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, PaymentActivity.class);
         String text = list.getString(label);
         View row = GatewayTestSupport.waitFor(() -> find(list.getWindow().getDecorView(), text));
@@ -76,13 +77,6 @@ public class CreditCardActivityTest {
         return GatewayTestSupport.nextActivity(list, CreditCardActivity.class);
     }
 
-    /** createPayment with the token also in the merchantID place (GetUIInfo's token, see jobs §0). */
-    static void createPayment(String order) {
-        String token = GatewayTestSupport.token(order);
-        PaymentkitManager.createPayment(GatewayTestSupport.host, token, LanguageCode.values()[0], true, token,
-                GatewayTestSupport.REQUEST_CODE);
-    }
-
     static Fragment current(CreditCardActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
@@ -91,14 +85,18 @@ public class CreditCardActivityTest {
         return (CreditCardFragment) current(screen);
     }
 
-    /** Keys in a new card as a user would; waits for the BIN lookup once nine digits are in. */
+    /** Keys in a new card as a user would; waits for the BIN lookup (nine digits in) to end. */
     static void keyIn(CreditCardFragment form, String number, String date, String cvv) throws Exception {
         type(form.views.cardNumberEdit, number);
-        if (number.length() >= 9) {
-            GatewayTestSupport.waitFor(() -> form.model.binCodeInfo);
-        }
+        settle(form);
         type(form.views.cardValidDateEdit, date);
         type(form.views.cardCvvEdit, cvv);
+    }
+
+    /** Lets the card screen's background lookups end and their dialogs close. */
+    static void settle(CreditCardFragment form) throws Exception {
+        form.presenter.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A field typed anew (the fields format only text that grows). */
@@ -184,6 +182,7 @@ public class CreditCardActivityTest {
         assertFalse(form.views.determineButton.isEnabled());
         type(form.views.cardCvvEdit, "1234");
         assertTrue(form.views.determineButton.isEnabled());
+        settle(form);
     }
 
     @Test
@@ -218,18 +217,21 @@ public class CreditCardActivityTest {
         assertEquals(12, data.getCardInfo().getStage());
     }
 
-    /** PaymentUIType 0 and 1 open the card screen straight from createPayment. */
-    static CreditCardActivity openDirectly(int paymentUiType) throws Exception {
-        createPayment(GatewayTestSupport.order(1200, paymentUiType, "CreditCard"));
+    /** PaymentUIType 0 and 1 open the card screen straight from createPayment; isSandbox chooses result pages. */
+    static CreditCardActivity openDirectly(int paymentUiType, boolean resultPages) throws Exception {
+        String token = GatewayTestSupport.token(GatewayTestSupport.order(1200, paymentUiType, "CreditCard"));
+        PaymentkitManager.createPayment(GatewayTestSupport.host, token, LanguageCode.values()[0], resultPages,
+                GatewayTestSupport.MERCHANT_ID, GatewayTestSupport.REQUEST_CODE);
         return GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardActivity.class);
     }
 
     @Test
-    public void periodicPaymentReturnsItsPeriods() throws Exception {
-        CreditCardActivity screen = openDirectly(0);
+    public void periodicPaymentWithoutResultPagesReturnsItsPeriodsDirectly() throws Exception {
+        CreditCardActivity screen = openDirectly(0, false);
         keyIn(form(screen), CARD, "12/39", "123");
-        pay(screen, CreditCardInstallmentFragment.class);
-        CreatePaymentCallbackData data = confirm(screen);
+        assertTrue(form(screen).views.determineButton.isEnabled());
+        form(screen).views.determineButton.performClick();
+        CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(screen);
         assertEquals(PaymentType.PeriodicFixedAmount, data.getPaymentType());
         assertEquals("M", data.getCardInfo().getPeriodType());
         assertEquals(12, data.getCardInfo().getExecTimes());
@@ -237,7 +239,7 @@ public class CreditCardActivityTest {
 
     @Test
     public void travelCardCancelAsksFirstThenExitsToTheHost() throws Exception {
-        CreditCardActivity screen = openDirectly(1);
+        CreditCardActivity screen = openDirectly(1, true);
         screen.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
