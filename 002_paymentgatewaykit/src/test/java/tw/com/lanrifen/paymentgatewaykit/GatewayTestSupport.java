@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -145,5 +148,21 @@ public final class GatewayTestSupport {
         PaymentkitManager.createPaymentResult(host, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent(),
                 data -> out[0] = data);
         return out[0];
+    }
+
+    /** The first view of the type under {@code view} (with the given text, when text is not null). */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

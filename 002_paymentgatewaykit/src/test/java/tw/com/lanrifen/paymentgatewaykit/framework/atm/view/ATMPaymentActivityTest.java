@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -72,7 +71,7 @@ public class ATMPaymentActivityTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SpinnerActivity.Result_Data", new AbstractMap.SimpleEntry<>(chosen)));
         select.binding.executePendingBindings();
-        assertNotNull(find(select.getView(), TextView.class, (String) chosen.getValue()));
+        assertNotNull(GatewayTestSupport.find(select.getView(), TextView.class, (String) chosen.getValue()));
 
         select.binding.determineButton.performClick();
         VirtualAccountResultFragment result = GatewayTestSupport.waitFor(() -> current(screen)
@@ -80,9 +79,9 @@ public class ATMPaymentActivityTest {
         result.binding.executePendingBindings();
         String account = (String) result.model.vAccount.get();
         assertEquals(chosen.getKey(), result.model.bankCode.get());
-        assertNotNull(find(result.getView(), TextView.class, (String) chosen.getKey()));
-        assertNotNull(find(result.getView(), TextView.class, account));
-        assertNotNull(find(result.getView(), TextView.class, (String) result.model.expireDate.get()));
+        assertNotNull(GatewayTestSupport.find(result.getView(), TextView.class, (String) chosen.getKey()));
+        assertNotNull(GatewayTestSupport.find(result.getView(), TextView.class, account));
+        assertNotNull(GatewayTestSupport.find(result.getView(), TextView.class, (String) result.model.expireDate.get()));
 
         // Back asks once; confirming returns the virtual account to the host.
         screen.onBackPressed();
@@ -123,7 +122,7 @@ public class ATMPaymentActivityTest {
     private static ATMPaymentActivity openFromList() throws Exception {
         PaymentActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, PaymentActivity.class);
         String text = list.getString(R.string.pg_sdk_payment_type_atm);
-        View row = GatewayTestSupport.waitFor(() -> find(list.getWindow().getDecorView(), TextView.class, text));
+        View row = GatewayTestSupport.waitFor(() -> GatewayTestSupport.find(list.getWindow().getDecorView(), TextView.class, text));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -135,20 +134,5 @@ public class ATMPaymentActivityTest {
 
     private static Fragment current(ATMPaymentActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,14 +61,14 @@ public class CVSPaymentActivityTest {
         CVSPaymentActivity screen = openFromList(R.string.pg_sdk_payment_type_cvs_code);
         assertTrue(current(screen) instanceof CvsCodeConfirmFragment);
 
-        find(current(screen).getView(), Button.class, null).performClick();
+        GatewayTestSupport.find(current(screen).getView(), Button.class, null).performClick();
         CvsCodeResultFragment result = GatewayTestSupport.waitFor(() ->
                 current(screen) instanceof CvsCodeResultFragment ? (CvsCodeResultFragment) current(screen) : null);
         result.resultBinding.executePendingBindings();
         String paymentNo = result.model.paymentNo.get();
         assertTrue(paymentNo.startsWith("CVS"));
-        assertNotNull(find(result.getView(), TextView.class, paymentNo));
-        assertNotNull(find(result.getView(), TextView.class, result.model.expireDate.get()));
+        assertNotNull(GatewayTestSupport.find(result.getView(), TextView.class, paymentNo));
+        assertNotNull(GatewayTestSupport.find(result.getView(), TextView.class, result.model.expireDate.get()));
 
         screen.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_left).performClick();
@@ -118,7 +117,7 @@ public class CVSPaymentActivityTest {
         }
         String barcode3 = result.model.barcode3.get();
         assertTrue(barcode3.endsWith("000000700"));
-        assertNotNull(find(result.getView(), TextView.class, barcode3));
+        assertNotNull(GatewayTestSupport.find(result.getView(), TextView.class, barcode3));
 
         CreatePaymentCallbackData data = backAndConfirm(screen);
         assertEquals(PaymentType.Barcode, data.getPaymentType());
@@ -135,14 +134,14 @@ public class CVSPaymentActivityTest {
     /** Opens the confirm page the list started and confirms. */
     private static CVSPaymentActivity confirm(Intent intent) throws Exception {
         CVSPaymentActivity screen = Robolectric.buildActivity(CVSPaymentActivity.class, intent).setup().get();
-        find(current(screen).getView(), Button.class, null).performClick();
+        GatewayTestSupport.find(current(screen).getView(), Button.class, null).performClick();
         GatewayTestSupport.waitFor(() -> screen.isFinishing() || current(screen) instanceof CvsCodeResultFragment);
         return screen;
     }
 
     /** Clicks the view showing the text, or the nearest parent that takes clicks. */
     private static void click(View root, String text) throws Exception {
-        View view = GatewayTestSupport.waitFor(() -> find(root, TextView.class, text));
+        View view = GatewayTestSupport.waitFor(() -> GatewayTestSupport.find(root, TextView.class, text));
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -163,20 +162,5 @@ public class CVSPaymentActivityTest {
 
     private static Fragment current(CVSPaymentActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.security.KeyChain;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.After;
@@ -70,7 +69,7 @@ public class CertificateErrorActivityTest {
     public void installingTheRootGoesOnWithThePayment() throws Exception {
         CertificateErrorActivity screen = openScreen();
 
-        find(screen.getWindow().getDecorView(), Button.class).performClick();
+        GatewayTestSupport.find(screen.getWindow().getDecorView(), Button.class, null).performClick();
         ShadowActivity.IntentForResult install = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(KeyChain.createInstallIntent().getAction(), install.intent.getAction());
         X509Certificate root = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
@@ -140,20 +139,5 @@ public class CertificateErrorActivityTest {
         assertEquals(CertificateErrorActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(GatewayTestSupport.REQUEST_CODE, opened.requestCode);
         return Robolectric.buildActivity(CertificateErrorActivity.class, opened.intent).setup().get();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
