@@ -790,7 +790,7 @@ public class PaymentUtils {
     }
 
     public static PaymentType toPaymentType(PaymentMethodType creditCardPaymentType) {
-        // The mapping follows declaration order in CreditCardPaymentType. Reordering that enum
+        // The mapping follows declaration order in PaymentMethodType. Reordering that enum
         // changes the result, and any ordinal from 4 upward gives null.
         switch (creditCardPaymentType.ordinal()) {
             case 0:

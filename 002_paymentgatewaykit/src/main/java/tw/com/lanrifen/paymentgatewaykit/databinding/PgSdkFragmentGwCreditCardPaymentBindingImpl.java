@@ -1359,8 +1359,8 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                                     CreditCardOption creditCardOption = model.creditCardOption;
                                     boolean isBindingCard = model.isBindingCard.get();
                                     boolean isBuyerInstallment = mPresenter.model.isBuyerInstallment.get();
-                                    // A card with no issuerBank is checked against the option
-                                    // whose paymentType equals the current one. If no option
+                                    // A card with no code is checked against the option
+                                    // whose method equals the current payment type. If no option
                                     // matches, foreignCardSupported stays false and the card is
                                     // refused.
                                     if (creditCardOption.code == null) {

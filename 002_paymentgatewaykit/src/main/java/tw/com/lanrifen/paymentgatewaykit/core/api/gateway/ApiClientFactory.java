@@ -60,8 +60,8 @@ public abstract class ApiClientFactory {
                 break;
         }
 
-        // baseUrl stays "" unless ordinal(1) is 0. Retrofit.Builder.baseUrl checks the URL when build
-        // runs, so this flag decides whether a base URL is set at all.
+        // ordinal(1), the index of API endpoint 1, is 0, so baseUrl is the env's url.
+        // Retrofit.Builder.baseUrl checks the URL when build runs.
         if (ConfigFlags.ordinal(1) == 0) {
             baseUrl = env.url;
         }

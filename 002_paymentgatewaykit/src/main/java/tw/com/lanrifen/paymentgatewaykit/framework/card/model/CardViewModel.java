@@ -75,7 +75,7 @@ public final class CardViewModel {
         // installmentRequired.get() directly, and a null value would throw.
         isBuyerInstallment = new ObservableField<>(Boolean.FALSE);
         installmentRequired = new ObservableField<>(Boolean.FALSE);
-        // validDateEnabled and installmentChecked start with a null value, not FALSE.
+        // cardHolderName and isBindingCard start with a null value.
         cardHolderName = new ObservableField<>();
         isBindingCard = new ObservableField<>();
     }

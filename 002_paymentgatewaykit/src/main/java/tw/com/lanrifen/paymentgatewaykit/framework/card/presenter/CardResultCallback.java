@@ -64,7 +64,7 @@ public final class CardResultCallback extends ApiCallback {
                 option.method = presenter.model.paymentType;
                 option.enabled = presenter.model.paymentRequest.international;
 
-                // Both branches make the same call, so installmentEnabled currently has no effect
+                // Both branches make the same call, so isBuyerInstallment currently has no effect
                 // on the result.
                 if (presenter.model.isBuyerInstallment.get()) {
                     presenter.activity.handlePaymentResult(

@@ -29,8 +29,8 @@ public final class CardResultSender {
     }
 
     /**
-     * The saved responseJson is treated as a success payload, unlike the failure payloads built by
-     * the payment callbacks.
+     * The response JSON saved in installmentInfo.label is treated as a success payload, unlike the
+     * failure payloads built by the payment callbacks.
      */
     public void sendResult() {
         // The status code is the payment mode mapped to a card code and encoded, the same

@@ -29,8 +29,8 @@ public final class FragmentResultSender {
     }
 
     /**
-     * Same as CardResultSender.sendResult but reads from CardFormDraft; the saved responseJson is
-     * sent as a success payload.
+     * Same as CardResultSender.sendResult but reads from CardFormDraft; the response JSON saved in
+     * installmentInfo.label is sent as a success payload.
      */
     public void sendResult() {
         Serializable installmentResponse = model.apiResult.jsonToSerializable(model.installmentInfo.label,
