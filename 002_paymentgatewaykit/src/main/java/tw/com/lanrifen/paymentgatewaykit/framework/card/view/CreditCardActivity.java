@@ -16,6 +16,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.BaseActivity;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.core.internal.data.ViewConfigData;
+import tw.com.lanrifen.paymentgatewaykit.core.ui.EdgeToEdgeListenerBinder;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCreditCardBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardFormData;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.PresenterState;
@@ -128,6 +129,10 @@ public class CreditCardActivity extends BaseActivity implements CardViewListener
             if (unionPayData != null) {
                 presenterState.model.paymentRule = (UnionPayToken) unionPayData;
             }
+        }
+
+        if (presenterState.model.cardData != null) {
+            EdgeToEdgeListenerBinder.applySettings(presenterState.activity, presenterState.model.cardData.orientation);
         }
 
         // 依付款類型設定Fragment

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentA
 import tw.com.lanrifen.paymentgatewaykit.manager.CallbackStatus;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
+import tw.com.lanrifen.paymentgatewaykit.manager.OrientationType;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
 import tw.com.lanrifen.stubs.gateway.GatewayServer;
@@ -201,6 +203,7 @@ public class CreditCardActivityTest {
         Map.Entry<?, ?> card = (Map.Entry<?, ?>) ((List<?>) picker.getSerializableExtra("SpinnerActivity.Extra_Resource")).get(0);
         form.onActivityResult(1201, Activity.RESULT_OK,
                 new Intent().putExtra("SpinnerActivity.Result_Data", new AbstractMap.SimpleEntry<>(card)));
+        assertTrue(form.views.cardCvvEdit.isShown());
         type(form.views.cardCvvEdit, "123");
         pay(screen, CreditCardInstallmentFragment.class);
         assertEquals("1111", confirm(screen).getCardInfo().getCard4No());
@@ -215,6 +218,26 @@ public class CreditCardActivityTest {
         CreatePaymentCallbackData data = confirm(screen);
         assertEquals(PaymentType.FlexibleInstallment, data.getPaymentType());
         assertEquals(12, data.getCardInfo().getStage());
+    }
+
+    @Test
+    public void flexibleInstallmentRefusesACardOfABankOutsideTheCountsListNamingNoBrand() throws Exception {
+        CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_credit_card_flexible_installment, "FlexibleInstallment", "ATM");
+        pickCount(screen, 2);
+        // A VISA card of bank 004, which offers no installments.
+        keyIn(form(screen), "4222222222222220", "12/39", "123");
+        ViewGroup notice = form(screen).views.notSupportAeCardLayout;
+        assertTrue(notice.isShown());
+        assertFalse(form(screen).views.determineButton.isEnabled());
+        String text = ((TextView) notice.getChildAt(0)).getText().toString();
+        assertFalse(text, text.contains("American Express"));
+    }
+
+    @Test
+    public void cardScreenFollowsTheOrientationSetting() throws Exception {
+        PaymentkitManager.setOrientation(GatewayTestSupport.host, OrientationType.Landscape.getType());
+        CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
     }
 
     /** PaymentUIType 0 and 1 open the card screen straight from createPayment; isSandbox chooses result pages. */
