@@ -238,12 +238,13 @@ public class CreditCardFragment extends BaseResultFragment {
                 } else {
                     // 以卡號前 7 碼（去掉 "-"）查詢卡別
                     String bankCode;
-                    // The lookup needs at least 7 characters. After dashes are removed the prefix
-                    // can be shorter, for example "1234-567" becomes "1234567" but "123-4567"
-                    // gives "1234567" too. Non-numeric prefixes skip the request entirely.
+                    // The lookup needs at least 7 characters. Dashes are removed before the prefix
+                    // is cut, so "1234-5678" and "123-45678" both give "1234567".
+                    // Non-numeric prefixes skip the request entirely.
                     if ((bankCode = presenter.viewModel.bankCode.get()) != null) {
+                        bankCode = bankCode.replaceAll("-", "");
                         if (bankCode.length() >= 7) {
-                            bankCode = bankCode.substring(0, 7).replaceAll("-", "");
+                            bankCode = bankCode.substring(0, 7);
                             if (SecurityUtils.isNumeric(bankCode)) {
                                 // The dialog is handed to the task, which is expected to dismiss
                                 // it when the background lookup finishes.
