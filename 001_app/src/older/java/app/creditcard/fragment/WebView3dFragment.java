@@ -119,7 +119,7 @@ public class WebView3dFragment extends BaseResultFragment {
             url = PaymentUtils.buildRedirectUrl(uri, PaymentUtils.getAppInfo(context), signature, encryptedKey, encryptedData,
                     PaymentPrefs.getAppToken(context), cardRequest.urlParam);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e(TAG, "Failed to build 3D redirect url", e);
             url = "";
         }
         final String logMessage = "url " + url;

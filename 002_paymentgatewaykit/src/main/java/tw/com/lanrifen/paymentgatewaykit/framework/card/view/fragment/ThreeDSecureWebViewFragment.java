@@ -173,9 +173,8 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
                             context.getSharedPreferences("pg_sdk_002", 0).getString("KEY_002_004", "")),
                     redirectData);
         } catch (Exception e) {
-            // The trace string is built and dropped; nothing is logged, and any failure above
-            // simply leaves the URL empty.
-            Log.getStackTraceString(e);
+            // Any failure above is logged and leaves the URL empty.
+            Log.e(TAG, "Failed to build 3D redirect url", e);
             // An empty URL is still handed to loadWebPage, so a failure shows an empty WebView
             // instead of an error.
             webUrl = "";
