@@ -65,11 +65,13 @@ public class LocaleUtils {
         Locale locale = new Locale(language, country);
 
         Resources resources = context.getResources();
-        // Copies the current configuration so that only the locale and layout direction change
-        // when it is written back.
+        // Copies the current configuration so that only the locale (and, where supported, the
+        // layout direction) change when it is written back.
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.locale = locale;
-        configuration.setLayoutDirection(locale);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            configuration.setLayoutDirection(locale);
+        }
 
         logMessage = "updateResourcesLegacy, hash= " + configuration.hashCode() + ", configuration= " + configuration;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
