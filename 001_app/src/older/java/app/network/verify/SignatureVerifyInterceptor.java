@@ -64,6 +64,7 @@ public class SignatureVerifyInterceptor implements Interceptor {
             try {
                 // Reads a clone of the buffered body so the bytes can be verified and parsed here
                 // while the caller can still read the response body.
+                response.body().source().request(Long.MAX_VALUE);
                 content = response.body().source().buffer().clone().readByteArray();
 
                 // get verify key and verify string
