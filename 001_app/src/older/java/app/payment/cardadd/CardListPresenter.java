@@ -76,7 +76,7 @@ public class CardListPresenter extends PaymentCallback{
                 callbackData.setRtnMsg(response.RtnMsg);
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("CardListPresenter", "Failed to load card list", e);
         }
     }
 
@@ -97,7 +97,7 @@ public class CardListPresenter extends PaymentCallback{
 
     @Override
     public void onError(Exception e) {
-        // Errors are only turned into a trace string; the user sees nothing.
-        Log.getStackTraceString(e);
+        // Errors are only logged; the user sees nothing.
+        Log.e("CardListPresenter", "Card list request error", e);
     }
 }

@@ -49,8 +49,7 @@ public final class CardListQueryCallback extends ApiCallback {
             }
         }
         catch (Exception ex) {
-            // The trace string is discarded, so no log line records the exception.
-            Log.getStackTraceString(ex);
+            Log.e("CardListQueryCallback", "Failed to load card list", ex);
         }
     }
 
@@ -71,6 +70,6 @@ public final class CardListQueryCallback extends ApiCallback {
 
     @Override
     public final void onError(Exception ex) {
-        Log.getStackTraceString(ex);
+        Log.e("CardListQueryCallback", "Card list request error", ex);
     }
 }
