@@ -88,15 +88,18 @@ public class CreditCardListActivity extends ToolbarActivity
                     ((CreatePaymentCallbackData)callback).setCallbackStatus(CallbackStatus.Success);
                     callback.setRtnCode(response.RtnCode);
                     callback.setRtnMsg(response.RtnMsg);
+                    activity.progressDialog.dismiss();
                 }
             }
             catch (Exception e){
                 String errorMessage = Log.getStackTraceString(e);
+                activity.progressDialog.dismiss();
             }
         }
         @Override
         public void onError(Exception ex) {
             String errorMessage = Log.getStackTraceString(ex);
+            activity.progressDialog.dismiss();
         }
         @Override
         public void onFailure(String data) {
@@ -109,6 +112,7 @@ public class CreditCardListActivity extends ToolbarActivity
             }catch (Exception ex) {
                 String errorMessage = Log.getStackTraceString(ex);
             }
+            activity.progressDialog.dismiss();
         }
 
         private final CreditCardListActivity activity;
@@ -592,6 +596,7 @@ public class CreditCardListActivity extends ToolbarActivity
             catch (Exception ex)
             {
                 Log.getStackTraceString(ex);
+                confirmListener.runnable.clickListener.adapter.activity.progressDialog.dismiss();
 
             }
 

@@ -66,5 +66,6 @@ public final class CreditCardListCallback extends ApiCallback {
     @Override
     public final void onError(Exception ex) {
         Log.getStackTraceString(ex);
+        activity.progressDialog.dismiss();
     }
 }

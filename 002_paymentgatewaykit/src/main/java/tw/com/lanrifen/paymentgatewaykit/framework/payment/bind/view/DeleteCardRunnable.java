@@ -25,8 +25,8 @@ public final class DeleteCardRunnable implements Runnable {
                     owner.owner.owner.adapter.activity.languageCode.getLanguage());
         }
         catch (Exception ex) {
-            // Errors are swallowed; the progress dialog stays open if the request throws.
             Log.getStackTraceString(ex);
+            owner.owner.owner.adapter.activity.progressDialog.dismiss();
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,6 +74,28 @@ public class CreditCardListActivityTest {
         GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.cardListView.getVisibility());
         assertFalse(list.isFinishing());
+    }
+
+    /** A delete that cannot reach the gateway closes its loading dialog and keeps the card. */
+    @Test
+    public void deleteThatFailsClosesItsLoadingDialog() throws Exception {
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
+        CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
+        GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
+        list.addButton.performClick();
+        CreditCardAddActivity add = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
+        submit(add, "4111111111111111", "0830");
+        confirmResult(list, add);
+        GatewayTestSupport.waitFor(() -> list.cards != null && list.cardListView.getVisibility() == View.VISIBLE);
+
+        GatewayTestSupport.stop();
+        list.toolbar.rightImageView.performClick();
+        row(list).findViewById(R.id.fl_delete).performClick();
+        confirmDialog();
+        list.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, list.cardListView.getVisibility());
     }
 
     /** A malformed number is refused by the form; a card the gateway refuses shows its message. */
