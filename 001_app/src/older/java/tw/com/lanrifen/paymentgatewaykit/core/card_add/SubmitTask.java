@@ -25,9 +25,8 @@ public class SubmitTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // Exceptions are swallowed: the trace string is built but not logged. The dialog is
-            // still dismissed below.
-            Log.getStackTraceString(e);
+            // Exceptions are logged. The dialog is still dismissed below.
+            Log.e("SubmitTask", "Submitting the card request failed", e);
         }
         // This runs on the executor thread rather than the UI thread.
         listener.activity.progressDialog.dismiss();

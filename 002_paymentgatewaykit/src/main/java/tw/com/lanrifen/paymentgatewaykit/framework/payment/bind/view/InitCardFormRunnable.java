@@ -29,7 +29,7 @@ public final class InitCardFormRunnable implements Runnable {
             }
         }
         catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            Log.e("InitCardFormRunnable", "Submitting the card request failed", ex);
         }
         // Runs after success or failure so the dialog never stays shown.
         owner.activity.progressDialog.dismiss();
