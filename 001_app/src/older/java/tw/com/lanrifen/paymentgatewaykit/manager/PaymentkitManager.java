@@ -1071,8 +1071,8 @@ public class PaymentkitManager
 		ResGetUIInfo getUIInfo = new ResGetUIInfo();
 		getUIInfo.PaymentUIType = 2;
 
-		PaymentTypeList paymentTypeList = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.PaymentTypeList = new PaymentTypeList();
-		tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditCard = 1;
+		PaymentTypeList paymentTypeList = getUIInfo.PaymentTypeList = new PaymentTypeList();
+		paymentTypeList.CreditCard = 1;
 		paymentTypeList.GooglePay = 1;
 		paymentTypeList.Barcode = 1;
 		paymentTypeList.OPay = 1;
@@ -1125,12 +1125,12 @@ public class PaymentkitManager
 		creditCard[4].IsValid = 1;
 		creditCard[4].CardType = "amex";
 
-		MerchantCardType merchantCardType = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.MerchantCardType = new MerchantCardType();
+		MerchantCardType merchantCardType = getUIInfo.MerchantCardType = new MerchantCardType();
 		merchantCardType.VMJ = 3;
 		merchantCardType.AMEX = 3;
 		merchantCardType.UnionPay = 3;
 
-		CreditInstallmentInfoList[] creditInstallmentInfoList = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CreditInstallmentInfoList = new CreditInstallmentInfoList[2];
+		CreditInstallmentInfoList[] creditInstallmentInfoList = getUIInfo.CreditInstallmentInfoList = new CreditInstallmentInfoList[2];
 		creditInstallmentInfoList[0] = new CreditInstallmentInfoList();
 		creditInstallmentInfoList[1] = new CreditInstallmentInfoList();
 
@@ -1155,7 +1155,7 @@ public class PaymentkitManager
 		creditInstallmentInfoList[1].BankList[1].Code = "808";
 		creditInstallmentInfoList[1].BankList[1].Name = "玉山銀行";
 
-		CardPeriodInfo cardPeriodInfo = tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.CardPeriodInfo = new CardPeriodInfo();
+		CardPeriodInfo cardPeriodInfo = getUIInfo.CardPeriodInfo = new CardPeriodInfo();
 		cardPeriodInfo.PeriodType = "M";
 		cardPeriodInfo.Frequency = 6;
 		cardPeriodInfo.ExecTimes = 10;
