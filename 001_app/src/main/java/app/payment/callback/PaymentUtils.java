@@ -856,7 +856,7 @@ public class PaymentUtils {
                 if (i == 0) {
                     buffer.append("?");
                 }
-                buffer.append(queryParamayKeys[i]).append("=").append(uri.getQueryParameter(queryParamayKeys[i]));
+                buffer.append(Uri.encode(queryParamayKeys[i])).append("=").append(Uri.encode(uri.getQueryParameter(queryParamayKeys[i])));
                 if (i + 1 != queryParamayCount) {
                     buffer.append("&");
                 }

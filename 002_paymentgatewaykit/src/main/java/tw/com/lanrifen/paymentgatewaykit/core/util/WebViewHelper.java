@@ -81,8 +81,8 @@ public abstract class WebViewHelper {
         urlBuffer.append(_url.getPath());
         
         if (_url.getQuery() != null) {
-            // Only the first value of each query name is kept and values are appended decoded, so
-            // repeated names are collapsed and reserved characters in values are not re-escaped.
+            // Only the first value of each query name is kept and names and values are re-escaped,
+            // so repeated names are collapsed.
             Set<String> queryNames = _url.getQueryParameterNames();
             String[] queryItems = queryNames.toArray(new String[queryNames.size()]);
             
@@ -90,9 +90,9 @@ public abstract class WebViewHelper {
                 if (i == 0) {
                     urlBuffer.append("?");
                 }
-                urlBuffer.append(queryItems[i]);
+                urlBuffer.append(Uri.encode(queryItems[i]));
                 urlBuffer.append("=");
-                urlBuffer.append(_url.getQueryParameter(queryItems[i]));
+                urlBuffer.append(Uri.encode(_url.getQueryParameter(queryItems[i])));
                 if ((i + 1) != count) {
                     urlBuffer.append("&");
                 }
