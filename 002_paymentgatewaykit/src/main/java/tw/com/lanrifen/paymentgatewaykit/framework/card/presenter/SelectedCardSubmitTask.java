@@ -45,10 +45,10 @@ public final class SelectedCardSubmitTask implements Runnable {
     public final void run() {
         try {
             // bindPayment is static, so the presenter is passed in explicitly. Any exception it
-            // throws is swallowed after being turned into a string.
+            // throws is logged.
             CreditCardPresenter.bindPayment(presenter, payToken, flag, optional, amount, periodAmount, mode);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("SelectedCardSubmitTask", "bindPayment failed", e);
         }
         // The dialog is dismissed whether or not saving succeeded, so it never stays on screen
         // after this task ends.
