@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.security.KeyStore;
 import java.security.Security;
@@ -134,11 +135,16 @@ public final class GatewayTestSupport {
     /** Waits for the next activity that {@code from} starts, and starts it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T nextActivity(Activity from, Class<T> type) throws Exception {
+        return nextController(from, type).get();
+    }
+
+    /** As nextActivity, with the controller that can recreate the screen as a rotation does. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) throws Exception {
         Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Waits until the screen finishes, and gives its result to the host as the host's onActivityResult would. */

@@ -123,7 +123,7 @@ public class ATMPaymentActivity extends BaseActivity {
         presenter.apiClient = new PaymentGatewayApi(presenter.activity);
         // If either the order or the ATM data is missing, nothing is shown in the frame, and back
         // press falls through to finish().
-        if (presenter.model.orderInfo != null && presenter.model.paymentResult != null) {
+        if (savedInstanceState == null && presenter.model.orderInfo != null && presenter.model.paymentResult != null) {
             // A single bank as the only pay type skips the bank picker and sends the order directly
             if (presenter.model.loading && presenter.model.paymentResult.banks.size() == 1){
                 String bankCode = ((AtmBankEntry) presenter.model.paymentResult.banks.get(0)).code;

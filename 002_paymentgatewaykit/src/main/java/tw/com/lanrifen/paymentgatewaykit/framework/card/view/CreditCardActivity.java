@@ -136,7 +136,7 @@ public class CreditCardActivity extends BaseActivity implements CardViewListener
         }
 
         // 依付款類型設定Fragment
-        if (presenterState.model.paymentMode.equals(PaymentMethodType.UNION_PAY)) {
+        if (savedInstanceState == null && presenterState.model.paymentMode.equals(PaymentMethodType.UNION_PAY)) {
             // The paymentType check above throws if PaymentMethodType was not passed, because
             // the model field is then never assigned.
             FragmentTransaction transaction = presenterState.activity.getSupportFragmentManager().beginTransaction();
@@ -150,7 +150,7 @@ public class CreditCardActivity extends BaseActivity implements CardViewListener
             // replace, not add, so a second call swaps out the current step instead of stacking
             // fragments on top of it.
             transaction.replace(R.id.frameLayout, fragment, UnionPayFragment.TAG).commit();
-        } else {
+        } else if (savedInstanceState == null) {
             FragmentTransaction transaction = presenterState.activity.getSupportFragmentManager().beginTransaction();
             Fragment fragment = new CreditCardFragment();
             Bundle args = new Bundle();

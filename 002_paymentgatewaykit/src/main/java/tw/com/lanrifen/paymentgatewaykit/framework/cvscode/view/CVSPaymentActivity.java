@@ -164,7 +164,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
         int ordinal = presenter.paymentType.ordinal();
         // Ordinal 0 takes the CVS code path and ordinal 1 the barcode path; any other ordinal
         // leaves the frame empty. Reordering the enum constants changes which path runs.
-        if (ordinal == 0) {
+        if (savedInstanceState == null && ordinal == 0) {
             CvsCodeState state = presenter.model;
             // cvsData must be non-null here, or reading the parameter throws.
             if (state.isOnlyOnePayType) {
@@ -189,7 +189,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
                 transaction.replace(R.id.frameLayout, fragment,
                         "tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.c").commit();
             }
-        } else if (ordinal == 1) {
+        } else if (savedInstanceState == null && ordinal == 1) {
             // Same flow as the code path, but it sends barcodePayToken and shows the barcode confirm
             // fragment.
             CvsCodeState state = presenter.model;

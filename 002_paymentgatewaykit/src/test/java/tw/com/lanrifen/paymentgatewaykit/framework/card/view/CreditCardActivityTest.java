@@ -22,7 +22,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.AbstractMap;
@@ -143,6 +145,19 @@ public class CreditCardActivityTest {
         assertEquals(1, data.getRtnCode());
         assertEquals(PaymentType.CreditCard, data.getPaymentType());
         assertEquals("1111", data.getCardInfo().getCard4No());
+    }
+
+    /** The result page stays when the screen is recreated, as after a rotation, and still reaches the host. */
+    @Test
+    public void resultPageStaysWhenTheScreenIsRecreated() throws Exception {
+        Intent intent = openFromList(R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM").getIntent();
+        ActivityController<CreditCardActivity> controller = Robolectric.buildActivity(CreditCardActivity.class, intent).setup();
+        keyIn(form(controller.get()), CARD, "12/39", "123");
+        pay(controller.get(), CreditCardInstallmentFragment.class);
+
+        controller.recreate();
+        assertTrue(current(controller.get()) instanceof CreditCardInstallmentFragment);
+        assertEquals(1, confirm(controller.get()).getRtnCode());
     }
 
     @Test

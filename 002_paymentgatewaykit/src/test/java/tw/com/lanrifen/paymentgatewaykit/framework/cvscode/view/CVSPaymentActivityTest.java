@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
@@ -102,14 +104,26 @@ public class CVSPaymentActivityTest {
         assertNotEquals(1, data.getRtnCode());
     }
 
-    /** J10: the only pay type is requested at once; three barcodes are drawn; back asks, then they reach the host. */
+    /**
+     * J10: the only pay type is requested at once; three barcodes are drawn, and stay without a
+     * new request when the screen is recreated as after a rotation; back asks, then they reach the host.
+     */
     @Test
     public void barcodesAreDrawnAndReachTheHost() throws Exception {
         GatewayTestSupport.createPayment(GatewayTestSupport.order(700, 2, "Barcode"));
-        CVSPaymentActivity screen = openFromList(R.string.pg_sdk_payment_type_cvs_barcode);
+        PaymentActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, PaymentActivity.class);
+        click(list.getWindow().getDecorView(), list.getString(R.string.pg_sdk_payment_type_cvs_barcode));
+        ActivityController<CVSPaymentActivity> controller = GatewayTestSupport.nextController(list, CVSPaymentActivity.class);
+        CVSBarcodeResultFragment shown = GatewayTestSupport.waitFor(() -> current(controller.get())
+                instanceof CVSBarcodeResultFragment ? (CVSBarcodeResultFragment) current(controller.get()) : null);
+        String firstBarcode3 = shown.model.barcode3.get();
+        controller.recreate();
+        CVSPaymentActivity screen = controller.get();
+        screen.presenter.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        CVSBarcodeResultFragment result = GatewayTestSupport.waitFor(() ->
-                current(screen) instanceof CVSBarcodeResultFragment ? (CVSBarcodeResultFragment) current(screen) : null);
+        CVSBarcodeResultFragment result = (CVSBarcodeResultFragment) current(screen);
+        assertEquals(firstBarcode3, result.model.barcode3.get());
         result.binding.executePendingBindings();
         ImageView[] images = {result.binding.barcodeImg1, result.binding.barcodeImg2, result.binding.barcodeImg3};
         for (ImageView image : images) {
