@@ -39,7 +39,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.other.view.BackActivity;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view.CreditCardListActivity;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentActivity;
 
-/** Issue 7: PaymentkitManager as a merchant's app calls it, against the stand-in gateway. */
+/** PaymentkitManager as a merchant's app calls it, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentkitManagerTest {
 

@@ -22,7 +22,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.security.CryptoUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.security.api.CertificateProvider;
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 
-/** Issue 4: the encrypted, signed envelope of every gateway call, against the stand-in gateway. */
+/** The encrypted, signed envelope of every gateway call, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentGatewayApiTest {
 

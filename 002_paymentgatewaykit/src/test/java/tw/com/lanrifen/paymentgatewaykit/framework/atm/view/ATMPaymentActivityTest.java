@@ -42,7 +42,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentA
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
 
-/** J8: ATM virtual account, from the payment list to the host. */
+/** ATM virtual account, from the payment list to the host. */
 @RunWith(RobolectricTestRunner.class)
 public class ATMPaymentActivityTest {
 

@@ -48,7 +48,7 @@ import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
 import tw.com.lanrifen.stubs.gateway.GatewayServer;
 
-/** J3-J5: the card screen as createPayment opens it, against the stand-in gateway, to the host. */
+/** The card screen as createPayment opens it, against the stand-in gateway, to the host. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardActivityTest {
 

@@ -39,7 +39,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.view.PaymentA
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentType;
 
-/** J9 / J10: convenience-store payment code and barcodes, from the payment list to the host. */
+/** Convenience-store payment code and barcodes, from the payment list to the host. */
 @RunWith(RobolectricTestRunner.class)
 public class CVSPaymentActivityTest {
 
@@ -54,7 +54,7 @@ public class CVSPaymentActivityTest {
     }
 
     /**
-     * J9: confirm page, CreatePayment, the code result page; back asks (cancel stays), the payment
+     * Confirm page, CreatePayment, the code result page; back asks (cancel stays), the payment
      * page opens from the link, and back there sends the code to the host.
      */
     @Test
@@ -105,7 +105,7 @@ public class CVSPaymentActivityTest {
     }
 
     /**
-     * J10: the only pay type is requested at once; three barcodes are drawn, and stay without a
+     * The only pay type is requested at once; three barcodes are drawn, and stay without a
      * new request when the screen is recreated as after a rotation; back asks, then they reach the host.
      */
     @Test

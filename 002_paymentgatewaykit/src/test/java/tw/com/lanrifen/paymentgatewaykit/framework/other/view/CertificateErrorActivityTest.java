@@ -40,7 +40,7 @@ import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 import tw.com.lanrifen.paymentgatewaykit.manager.LanguageCode;
 import tw.com.lanrifen.paymentgatewaykit.manager.PaymentkitManager;
 
-/** J14: an old device that does not trust the gateway's root; J13: an early failure reaches the host. */
+/** An old device that does not trust the gateway's root; an early failure reaches the host. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateErrorActivityTest {
 
@@ -110,7 +110,7 @@ public class CertificateErrorActivityTest {
         assertEquals(screen.getString(R.string.pg_sdk_view_error_install_certificate_cancel), data.getRtnMsg());
     }
 
-    /** J13: a token the gateway does not know ends in BackActivity, which hands the gateway's code to the host. */
+    /** A token the gateway does not know ends in BackActivity, which hands the gateway's code to the host. */
     @Test
     public void earlyFailureReachesTheHostThroughBackActivity() throws Exception {
         PaymentkitManager.createPayment(GatewayTestSupport.host, "no-such-token", LanguageCode.values()[0],

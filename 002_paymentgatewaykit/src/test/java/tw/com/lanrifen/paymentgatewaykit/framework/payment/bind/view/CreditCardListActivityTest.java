@@ -25,7 +25,7 @@ import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 
-/** J11: stored cards (PaymentUIType 3): list, add, edit, delete against the stand-in gateway. */
+/** Stored cards (PaymentUIType 3): list, add, edit, delete against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardListActivityTest {
 
