@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogs;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
@@ -1131,9 +1131,9 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                                 builder.append("/");
                             }
                         }
-                        String body = DynamicConfig2.getText(mPresenter.context, "TextCreditCardInstallmentBankAlertBody");
+                        String body = LocalizedText.getText(mPresenter.context, "TextCreditCardInstallmentBankAlertBody");
                         String bankNames = builder.toString();
-                        // The body from DynamicConfig2 is expected to hold one format slot for the
+                        // The body from LocalizedText is expected to hold one format slot for the
                         // joined names. A body with more slots than arguments throws from
                         // String.format.
                         String message = String.format(body, bankNames);
@@ -1161,7 +1161,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                         // cleared below. When the dialog is built, the break skips that reset and
                         // leaves the flag set.
                         if (installmentGroup != null) {
-                            String body = DynamicConfig2.getText(mPresenter.context,
+                            String body = LocalizedText.getText(mPresenter.context,
                                     "TextFlexibleInstallmentServiceIntroductionAlertBody");
                             ArrayList<?> banks = installmentGroup.banks;
                             StringBuilder builder = new StringBuilder();
@@ -1211,7 +1211,7 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                         // Same flow as the introduction dialog, but with the example text and no
                         // open-link listener.
                         if (installmentGroup != null) {
-                            String body = DynamicConfig2.getText(mPresenter.context,
+                            String body = LocalizedText.getText(mPresenter.context,
                                     "TextFlexibleInstallmentExampleAlertBody");
                             ArrayList<?> banks = installmentGroup.banks;
                             StringBuilder builder = new StringBuilder();
@@ -1274,8 +1274,8 @@ public class PgSdkFragmentGwCreditCardPaymentBindingImpl
                         // The link config is looked up twice, once to check for null and once to
                         // parse. Any exception, including one from a missing config, a bad URI or
                         // no activity to handle VIEW, is swallowed.
-                        if (DynamicConfig2.getLinkConfig(mPresenter.fragment.getContext(), "Link001").link != null) {
-                            Uri uri = Uri.parse(DynamicConfig2.getLinkConfig(mPresenter.fragment.getContext(), "Link001").link);
+                        if (LocalizedText.getLinkConfig(mPresenter.fragment.getContext(), "Link001").link != null) {
+                            Uri uri = Uri.parse(LocalizedText.getLinkConfig(mPresenter.fragment.getContext(), "Link001").link);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             mPresenter.context.startActivity(intent);
                         }

@@ -36,7 +36,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.GatewayService;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.req.model.ReqGetCardKind;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetCardKind;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.item.BINCodeInfo;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.parameter.CardBrand;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
@@ -233,7 +233,7 @@ public final class CreditCardPresenter {
                 }
                 // The holder name must match the dynamic "Regex002" pattern in every mode; a card
                 // that passes all checks still leaves the button disabled if this fails.
-                isValid = cardValid && Pattern.compile(DynamicConfig2.getValue(fragment.requireContext(), "regex", "Regex002")).matcher(pIdentifier).matches();
+                isValid = cardValid && Pattern.compile(LocalizedText.getValue(fragment.requireContext(), "regex", "Regex002")).matcher(pIdentifier).matches();
                 break;
             }
             case 1:
@@ -298,7 +298,7 @@ public final class CreditCardPresenter {
                 } else if (!checkBinInstallment() || !isAeCardValid(kindCode, brand, code)) {
                     break;
                 }
-                isValid = Pattern.compile(DynamicConfig2.getValue(fragment.requireContext(), "regex", "Regex002")).matcher(pIdentifier).matches();
+                isValid = Pattern.compile(LocalizedText.getValue(fragment.requireContext(), "regex", "Regex002")).matcher(pIdentifier).matches();
                 break;
             default:
                 break;
@@ -617,14 +617,14 @@ public final class CreditCardPresenter {
                 fragment.views.installmentDescriptionLayout.setVisibility(View.GONE);
                 fragment.views.flexibleInstallmentLayout.setVisibility(View.GONE);
                 fragment.views.periodicFixedAmountPurchasesLayout.setVisibility(View.GONE);
-                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, DynamicConfig2.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
+                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, LocalizedText.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
                 fragment.views.layoutUsePersonalInformation.setVisibility(View.GONE);
                 fragment.views.layoutCardHolder.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 fragment.views.flexibleInstallmentLayout.setVisibility(View.GONE);
                 fragment.views.periodicFixedAmountPurchasesLayout.setVisibility(View.GONE);
-                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, DynamicConfig2.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
+                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, LocalizedText.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
                 fragment.views.layoutUsePersonalInformation.setVisibility(View.GONE);
                 fragment.views.layoutCardHolder.setVisibility(View.VISIBLE);
                 break;
@@ -632,7 +632,7 @@ public final class CreditCardPresenter {
                 fragment.views.installmentDescriptionLayout.setVisibility(View.GONE);
                 fragment.views.flexibleInstallmentSupportBankLayout.setVisibility(View.GONE);
                 fragment.views.periodicFixedAmountPurchasesLayout.setVisibility(View.GONE);
-                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, DynamicConfig2.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
+                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, LocalizedText.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
                 fragment.views.layoutUsePersonalInformation.setVisibility(View.GONE);
                 fragment.views.layoutCardHolder.setVisibility(View.VISIBLE);
                 break;
@@ -640,7 +640,7 @@ public final class CreditCardPresenter {
                 fragment.views.installmentLayout.setVisibility(View.GONE);
                 fragment.views.installmentDescriptionLayout.setVisibility(View.GONE);
                 fragment.views.flexibleInstallmentLayout.setVisibility(View.GONE);
-                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, DynamicConfig2.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
+                WebViewHelper.loadHtml(this.fragment.views.webViewReminder, LocalizedText.getText(this.fragment.getContext(), "TextCreditCardPeriodicFixedAmountNote"));
                 fragment.views.layoutUsePersonalInformation.setVisibility(View.VISIBLE);
                 fragment.views.layoutCardHolder.setVisibility(View.VISIBLE);
                 break;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 
 /**
  * Opens the configured Link002 address in a viewer app.
@@ -21,8 +21,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         try {
             // The link is looked up twice; an empty value does nothing, and any failure, including
             // no app to handle it, is swallowed.
-            if (!TextUtils.isEmpty(DynamicConfig2.getLinkConfig(this.presenter.fragment.getContext(), "Link002").link)) {
-                Uri uri = Uri.parse(DynamicConfig2.getLinkConfig(this.presenter.fragment.getContext(), "Link002").link);
+            if (!TextUtils.isEmpty(LocalizedText.getLinkConfig(this.presenter.fragment.getContext(), "Link002").link)) {
+                Uri uri = Uri.parse(LocalizedText.getLinkConfig(this.presenter.fragment.getContext(), "Link002").link);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 this.presenter.activity.startActivity(intent);
             }

@@ -18,7 +18,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentSelectBankBinding;
@@ -94,7 +94,7 @@ public class SelectBankFragment extends BaseFragment {
         }
 
         Context context = getContext();
-        WebViewHelper.loadHtml(binding.wvNote, DynamicConfig2.getText(context, "TextAtmPaymentConfirmNote"));
+        WebViewHelper.loadHtml(binding.wvNote, LocalizedText.getText(context, "TextAtmPaymentConfirmNote"));
 
         return view;
     }

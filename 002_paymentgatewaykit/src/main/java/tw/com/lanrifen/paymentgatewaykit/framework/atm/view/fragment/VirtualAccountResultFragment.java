@@ -15,7 +15,7 @@ import java.io.Serializable;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentVirtualAccountResultBinding;
@@ -84,7 +84,7 @@ public class VirtualAccountResultFragment extends BaseFragment {
         presenter.model.expireDate.set(presenter.model.paymentDetail.expireDate);
 
         Context context = getContext();
-        WebViewHelper.loadHtml(binding.wvNote, DynamicConfig2.getText(context, "TextAtmPaymentResultNote"));
+        WebViewHelper.loadHtml(binding.wvNote, LocalizedText.getText(context, "TextAtmPaymentResultNote"));
         return view;
     }
 

@@ -16,7 +16,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCvsBarcodeConfirmBinding;
@@ -84,7 +84,7 @@ public class CVSBarcodeConfirmFragment extends BaseFragment {
 
         int expireDays = presenter.model.cvsData.barcodeExpireDate;
         WebView wvNote = presenter.fragment.binding.wvNote;
-        String note = DynamicConfig2.getText(presenter.fragment.getContext(),
+        String note = LocalizedText.getText(presenter.fragment.getContext(),
                 "TextCvsBarcodePaymentConfirmNote");
         // The dynamic note text is a format string and expects a single integer placeholder, for
         // example "%d" with expireDays 3 gives "3".

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.BarcodeUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
@@ -128,7 +128,7 @@ public class CVSBarcodeResultFragment extends BaseFragment {
 
         int expireDays = presenter.model.barcodeResult.expireDays;
         WebView wvNote = presenter.fragment.binding.wvNote;
-        String note = DynamicConfig2.getText(presenter.fragment.getContext(),
+        String note = LocalizedText.getText(presenter.fragment.getContext(),
                 "TextCvsBarcodePaymentResultNote");
         // Same single-integer format contract as the confirm note, using the result's expireDays.
         WebViewHelper.loadHtml(wvNote, String.format(note, expireDays));

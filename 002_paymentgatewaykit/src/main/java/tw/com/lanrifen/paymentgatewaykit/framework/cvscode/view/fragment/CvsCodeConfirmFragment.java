@@ -15,7 +15,7 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.ApiConstants;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
@@ -100,7 +100,7 @@ public class CvsCodeConfirmFragment extends BaseFragment {
         // The dynamic text must contain one format placeholder for the date; extra placeholders
         // make String.format throw.
         WebViewHelper.loadHtml(fragment.confirmBinding.wvNote,
-                String.format(DynamicConfig2.getText(fragment.getContext(), "TextCvsCodePaymentConfirmNote"), expireDate));
+                String.format(LocalizedText.getText(fragment.getContext(), "TextCvsCodePaymentConfirmNote"), expireDate));
         return view;
     }
 }

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig2;
+import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.LocalizedText;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCvsCodeResultBinding;
@@ -90,7 +90,7 @@ public class CvsCodeResultFragment extends BaseFragment {
         // expire date, which the gateway already sends as text.
         String expireDate = presenter.model.gatewayResult.expireDate;
         WebViewHelper.loadHtml(fragment.resultBinding.wvNote,
-                String.format(DynamicConfig2.getText(fragment.getContext(), "TextCvsCodePaymentResultNote"), expireDate));
+                String.format(LocalizedText.getText(fragment.getContext(), "TextCvsCodePaymentResultNote"), expireDate));
         return view;
     }
 

@@ -28,7 +28,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.util.locale.CustomLocale;
 /**
  * 解析 config，找出對應語言的顯示文字
  */
-public class DynamicConfig2 {
+public class LocalizedText {
 
     /**
      * 依使用者 Locale 解析最終語言鍵。
