@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.model.AtmFormModel;
-import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.AtmPresenter2;
+import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.SelectBankPresenter;
 
 /**
  * Base binding for the select-bank layout, holding its id'd views and the bindable model and
@@ -43,7 +43,7 @@ public abstract class PgSdkFragmentSelectBankBinding extends ViewDataBinding {
   protected AtmFormModel mMModel;
 
   @Bindable
-  protected AtmPresenter2 mMPresenter;
+  protected SelectBankPresenter mMPresenter;
 
   /**
    * _localFieldCount is the number of observable slots the subclass watches, passed through
@@ -71,10 +71,10 @@ public abstract class PgSdkFragmentSelectBankBinding extends ViewDataBinding {
     return mMModel;
   }
 
-  public abstract void setMPresenter(@Nullable AtmPresenter2 mPresenter);
+  public abstract void setMPresenter(@Nullable SelectBankPresenter mPresenter);
 
   @Nullable
-  public AtmPresenter2 getMPresenter() {
+  public SelectBankPresenter getMPresenter() {
     return mMPresenter;
   }
 

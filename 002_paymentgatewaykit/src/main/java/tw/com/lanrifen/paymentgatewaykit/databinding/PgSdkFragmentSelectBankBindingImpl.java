@@ -16,7 +16,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.LoadingDialogs;
 import tw.com.lanrifen.paymentgatewaykit.core.util.BooleanFlag;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.model.AtmFormModel;
-import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.AtmPresenter2;
+import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.SelectBankPresenter;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.SubmitTask;
 import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallbackListener;
@@ -119,7 +119,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
             setMModel((tw.com.lanrifen.paymentgatewaykit.framework.atm.model.AtmFormModel) variable);
         }
         else if (4 == variableId) {
-            setMPresenter((tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.AtmPresenter2) variable);
+            setMPresenter((tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.SelectBankPresenter) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
         super.requestRebind();
     }
     @Override
-    public void setMPresenter(@Nullable tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.AtmPresenter2 mPresenter) {
+    public void setMPresenter(@Nullable tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.SelectBankPresenter mPresenter) {
         this.mMPresenter = mPresenter;
         // Flag 0x4 is set but no block in executeBindings tests it; clicks read mMPresenter at
         // click time.
@@ -216,7 +216,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                AtmPresenter2 presenter = mMPresenter;
+                SelectBankPresenter presenter = mMPresenter;
                 BooleanFlag submitFlag;
                 // the flag blocks a second submit while one is in progress
                 if (presenter != null
@@ -232,7 +232,7 @@ public class PgSdkFragmentSelectBankBindingImpl extends PgSdkFragmentSelectBankB
                 break;
             }
             case 1: {
-                AtmPresenter2 presenter = mMPresenter;
+                SelectBankPresenter presenter = mMPresenter;
                 if(presenter != null) {
 
 

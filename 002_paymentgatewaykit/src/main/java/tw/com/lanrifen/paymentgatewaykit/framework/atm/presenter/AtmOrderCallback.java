@@ -34,7 +34,7 @@ public final class AtmOrderCallback extends ApiCallback {
             // code is shown to the user and the flow stops here.
             if (res.RtnCode == 1) {
                 // 呼叫開啟支付單 API。
-                AtmPresenter2 presenter = submitTask.presenter;
+                SelectBankPresenter presenter = submitTask.presenter;
                 presenter.apiClient.createPayment(
                         0,
                         new AtmPaymentCallback(presenter),

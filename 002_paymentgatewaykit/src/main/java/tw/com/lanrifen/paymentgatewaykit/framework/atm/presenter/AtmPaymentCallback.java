@@ -23,9 +23,9 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentDetail
  */
 public final class AtmPaymentCallback extends ApiCallback {
 
-    public final AtmPresenter2 presenter;
+    public final SelectBankPresenter presenter;
 
-    public AtmPaymentCallback(AtmPresenter2 presenter) {
+    public AtmPaymentCallback(SelectBankPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -75,12 +75,12 @@ public final class AtmPaymentCallback extends ApiCallback {
             }else{
                 // 將完成的 Json 資料，轉換成介面所定義的資料類型，並且回傳。
                 Serializable callbackData = presenter.model.sdkCallback.jsonToSerializable(response, 2);
-                AtmPresenter2.finishWithResult(presenter, callbackData);
+                SelectBankPresenter.finishWithResult(presenter, callbackData);
             }
         } else {
             // 將完成的 Json 資料，轉換成介面所定義的資料類型，並且回傳。
             Serializable callbackData = presenter.model.sdkCallback.jsonToSerializable(response, 2);
-            AtmPresenter2.finishWithResult(presenter, callbackData);
+            SelectBankPresenter.finishWithResult(presenter, callbackData);
         }
     }
 
@@ -94,7 +94,7 @@ public final class AtmPaymentCallback extends ApiCallback {
             Serializable callbackData = presenter.model.sdkCallback.jsonToFailSerializable(errorJson, 2);
             // Any error while converting the failure goes through onError, so the activity still
             // closes with a result.
-            AtmPresenter2.finishWithResult(presenter, callbackData);
+            SelectBankPresenter.finishWithResult(presenter, callbackData);
         } catch (Exception e) {
             onError(e);
         }
@@ -112,6 +112,6 @@ public final class AtmPaymentCallback extends ApiCallback {
                 presenter.model.sdkCallback.exceptionToSerializable(presenter.activity, e, 2);
         // Every path in this callback ends the activity with a result except the one that shows
         // the virtual account page.
-        AtmPresenter2.finishWithResult(presenter, callbackData);
+        SelectBankPresenter.finishWithResult(presenter, callbackData);
     }
 }

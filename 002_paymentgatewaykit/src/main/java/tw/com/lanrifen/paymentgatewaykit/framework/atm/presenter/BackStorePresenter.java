@@ -38,7 +38,7 @@ public final class BackStorePresenter {
                     activity.getString(R.string.pg_sdk_order_msg_confirm_back_store),
                     new CancelDialogListener(this),
                     activity.getString(R.string.pg_sdk_default_alert_btn_cancel),
-                    new ConfirmDialogListener2(this),
+                    new BackToStoreListener(this),
                     activity.getString(R.string.pg_sdk_default_alert_btn_determine)
             );
         }

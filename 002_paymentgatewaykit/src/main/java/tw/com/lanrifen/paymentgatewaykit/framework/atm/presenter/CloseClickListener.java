@@ -5,9 +5,9 @@ import android.view.View;
 
 /** <p>關閉付款作業。</p> */
 public final class CloseClickListener implements View.OnClickListener {
-    public final AtmPresenter2 host;
+    public final SelectBankPresenter host;
 
-    public CloseClickListener(final AtmPresenter2 owner) {
+    public CloseClickListener(final SelectBankPresenter owner) {
         host = owner;
     }
 

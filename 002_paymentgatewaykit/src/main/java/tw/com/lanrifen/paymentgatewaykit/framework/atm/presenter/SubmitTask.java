@@ -8,11 +8,11 @@ import android.util.Log;
  */
 public final class SubmitTask implements Runnable {
 
-    public final AtmPresenter2 presenter;
+    public final SelectBankPresenter presenter;
     public final String           tradeNo;
     public final ProgressDialog   progressDialog;
 
-    public SubmitTask(AtmPresenter2 presenter,
+    public SubmitTask(SelectBankPresenter presenter,
                String tradeNo,
                ProgressDialog progressDialog) {
         this.presenter      = presenter;

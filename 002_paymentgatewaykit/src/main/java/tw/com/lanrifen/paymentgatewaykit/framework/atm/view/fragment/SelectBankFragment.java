@@ -23,7 +23,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
 import tw.com.lanrifen.paymentgatewaykit.core.util.WebViewHelper;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentSelectBankBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.model.AtmFormModel;
-import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.AtmPresenter2;
+import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.SelectBankPresenter;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter.CloseClickListener;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.ATMPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.AtmBankEntry;
@@ -38,7 +38,7 @@ public class SelectBankFragment extends BaseFragment {
 
     public PgSdkFragmentSelectBankBinding binding;
     public AtmFormModel model;
-    public AtmPresenter2 presenter;
+    public SelectBankPresenter presenter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class SelectBankFragment extends BaseFragment {
         model = new AtmFormModel();
         // Casting getActivity() ties this fragment to ATMPaymentActivity; attaching it to any
         // other host throws ClassCastException.
-        presenter = new AtmPresenter2((ATMPaymentActivity)getActivity(), this, model);
+        presenter = new SelectBankPresenter((ATMPaymentActivity)getActivity(), this, model);
 
         binding.setMModel(model);
         binding.setMPresenter(presenter);

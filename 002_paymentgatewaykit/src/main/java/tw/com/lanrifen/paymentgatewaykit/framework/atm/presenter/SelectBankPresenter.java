@@ -20,7 +20,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.AtmBankEntry;
 /**
  * 虛擬帳號付款畫面的處理邏輯。
  */
-public final class AtmPresenter2 {
+public final class SelectBankPresenter {
 
     public final SelectBankFragment fragment;
     public final ATMPaymentActivity      activity;
@@ -32,7 +32,7 @@ public final class AtmPresenter2 {
 
     public PaymentGatewayApi apiClient;
 
-    public AtmPresenter2(ATMPaymentActivity activity,
+    public SelectBankPresenter(ATMPaymentActivity activity,
                          SelectBankFragment fragment,
                          AtmFormModel model) {
         this.activity   = activity;
@@ -43,7 +43,7 @@ public final class AtmPresenter2 {
     /**
      * 回傳指定資料。
      */
-    public static void finishWithResult(AtmPresenter2 presenter, Serializable callbackData) {
+    public static void finishWithResult(SelectBankPresenter presenter, Serializable callbackData) {
         // The caller reads the result under the "CallBackData" key, always with RESULT_OK, even
         // for failures.
         Intent result = new Intent();

@@ -9,11 +9,11 @@ import java.io.Serializable;
 /**
  * 確定返回商店的監聽器。
  */
-public final class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
+public final class BackToStoreListener implements DialogInterface.OnClickListener {
 
     public final BackStorePresenter presenter;
 
-    public ConfirmDialogListener2(BackStorePresenter presenter) {
+    public BackToStoreListener(BackStorePresenter presenter) {
         this.presenter = presenter;
     }
 
