@@ -19,13 +19,13 @@ public final class CancelPaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cancel button only dismisses the dialog; the confirm button runs
-        // CancelDialogListener2, which finishes the activity with a cancel result.
+        // CancelPaymentListener, which finishes the activity with a cancel result.
         DialogHelper.show(presenter.context,
                 presenter.context.getString(R.string.pg_sdk_payment_msg_cancel_payment_remind_title),
                 presenter.context.getString(R.string.pg_sdk_payment_msg_cancel_payment_remind),
                 new NoOpDialogListener(),
                 presenter.context.getString(R.string.pg_sdk_default_alert_btn_cancel),
-                new CancelDialogListener2(presenter),
+                new CancelPaymentListener(presenter),
                 presenter.context.getString(R.string.pg_sdk_default_alert_btn_determine)
         );
     }

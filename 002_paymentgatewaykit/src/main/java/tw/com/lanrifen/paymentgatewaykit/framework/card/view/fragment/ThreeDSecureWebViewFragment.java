@@ -43,7 +43,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.webview.javascript.AndroidtoJs;
 import tw.com.lanrifen.paymentgatewaykit.core.webview.listener.WebViewListener;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentWebview3dBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.model.CardResultHolder;
-import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.CancelDialogListener2;
+import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.CancelPaymentListener;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.CancelPaymentClickListener;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.FileChooserResultCallback;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.presenter.FileChooserState;
@@ -227,11 +227,11 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
     public final void handleBackPressed() {
         FileChooserState presenter = this.presenter;
         Context context = presenter.context;
-        // The confirm button carries CancelDialogListener2; dismissing does nothing.
+        // The confirm button carries CancelPaymentListener; dismissing does nothing.
         DialogHelper.showConfirmDialog(context,
                 context.getString(R.string.pg_sdk_payment_msg_cancel_payment_remind_title),
                 presenter.context.getString(R.string.pg_sdk_payment_msg_cancel_payment_remind), new NoOpDialogListener(),
-                presenter.context.getString(R.string.pg_sdk_default_alert_btn_cancel), new CancelDialogListener2(presenter),
+                presenter.context.getString(R.string.pg_sdk_default_alert_btn_cancel), new CancelPaymentListener(presenter),
                 presenter.context.getString(R.string.pg_sdk_default_alert_btn_determine));
     }
     //endregion

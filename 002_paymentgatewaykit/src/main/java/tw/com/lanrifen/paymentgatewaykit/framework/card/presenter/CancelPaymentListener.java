@@ -11,10 +11,10 @@ import tw.com.lanrifen.paymentgatewaykit.framework.card.view.CreditCardActivity;
 /**
  * Confirm action of the cancel dialog: returns a cancel payload and finishes the activity.
  */
-public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+public final class CancelPaymentListener implements DialogInterface.OnClickListener {
     public final FileChooserState presenter;
 
-    public CancelDialogListener2(FileChooserState presenter) {
+    public CancelPaymentListener(FileChooserState presenter) {
         this.presenter = presenter;
     }
 
