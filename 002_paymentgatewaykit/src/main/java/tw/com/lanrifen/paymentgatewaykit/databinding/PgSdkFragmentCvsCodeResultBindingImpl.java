@@ -16,7 +16,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeResult;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodeBackHandler;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsBarcodeFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsCodeInfo;
 import tw.com.lanrifen.paymentgatewaykit.generated.callback.ClickCallback;
 
 /**
@@ -260,7 +260,7 @@ public class PgSdkFragmentCvsCodeResultBindingImpl extends PgSdkFragmentCvsCodeR
                 if (mPresenter != null) {
                     AppCompatActivity mPresenterActivity = mPresenter.activity;
                     CvsCodeResult mPresenterModel = mPresenter.model;
-                    TransactionInfo2 mPresenterModelGatewayResult = mPresenterModel.gatewayResult;
+                    CvsCodeInfo mPresenterModelGatewayResult = mPresenterModel.gatewayResult;
                     EmptyPayload mPresenterModelRequest = mPresenterModel.request;
                     SdkCallback mPresenterModelCallback = mPresenterModel.callback;
                     // open the barcode screen with the current order data

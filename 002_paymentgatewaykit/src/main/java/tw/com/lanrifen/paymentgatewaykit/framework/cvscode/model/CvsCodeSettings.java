@@ -6,6 +6,6 @@ public final class CvsCodeSettings {
     /**
      * Gateway info passed along with the SDK callback.
      */
-    public tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2 gatewayInfo;
+    public tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsCodeInfo gatewayInfo;
     public SdkCallback callback;
 }

@@ -15,7 +15,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodePaymentInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeResultFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsCodeInfo;
 
 /**
  * Handles the create-payment response for the CVS code flow; every outcome except a successful
@@ -38,7 +38,7 @@ public final class CVSCodeCallback extends ApiCallback {
             // response.
             if (response.RtnCode == 1) {
                 EmptyPayload emptyPayload = new EmptyPayload();
-                TransactionInfo2 transactionInfo = new TransactionInfo2();
+                CvsCodeInfo transactionInfo = new CvsCodeInfo();
                 CVSPresenter presenter = this.task.presenter;
                 transactionInfo.amount = presenter.model.order.totalAmount;
                 // The raw response is kept as the status and returned unchanged if the user

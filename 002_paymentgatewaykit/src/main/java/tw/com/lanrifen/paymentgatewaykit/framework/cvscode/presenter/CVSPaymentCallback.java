@@ -18,16 +18,16 @@ import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CVSBarc
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeResultFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentResult;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsCodeInfo;
 
 /**
  * Routes the outcome of a create-payment call for the convenience-store screen either to a result
  * fragment or back to the caller as the activity result.
  */
 public final class CVSPaymentCallback extends ApiCallback {
-    public final PaymentRequestTask2 taskRef;
+    public final CvsPaymentRequestTask taskRef;
 
-    public CVSPaymentCallback(PaymentRequestTask2 task) {
+    public CVSPaymentCallback(CvsPaymentRequestTask task) {
         this.taskRef = task;
     }
 
@@ -43,12 +43,12 @@ public final class CVSPaymentCallback extends ApiCallback {
             if (creatPaymentResponse.RtnCode == 1) {
                 EmptyPayload orderResult = new EmptyPayload();
                 PaymentResult cvsBarcodeResultInfo;
-                TransactionInfo2 cvsCodeResult;
+                CvsCodeInfo cvsCodeResult;
                 // Branches on enum ordinal, so reordering the payment type constants changes which
                 // page is shown and which type code, 3 or 4, is used.
                 switch (presenter.paymentType.ordinal()) {
                     case 0: {
-                        cvsCodeResult = new TransactionInfo2();
+                        cvsCodeResult = new CvsCodeInfo();
                         cvsCodeResult.paymentNo = creatPaymentResponse.CVSInfo.PaymentNo;
                         cvsCodeResult.expireDate = creatPaymentResponse.CVSInfo.ExpireDate;
                         cvsCodeResult.amount = presenter.model.order.totalAmount;

@@ -26,7 +26,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.component.TopBarComponent;
 import tw.com.lanrifen.paymentgatewaykit.core.internal.data.ViewConfigData;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkActivityCvsPaymentBinding;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeState;
-import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.PaymentRequestTask2;
+import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CvsPaymentRequestTask;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSPaymentPresenter;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CVSBarcodeConfirmFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeConfirmFragment;
@@ -173,7 +173,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
                 // request runs off the main thread; the task receives it, presumably to close it.
                 ProgressDialog dialog = LoadingDialogs.create(presenter.activity);
                 dialog.show();
-                presenter.executor.submit(new PaymentRequestTask2(presenter, param, dialog));
+                presenter.executor.submit(new CvsPaymentRequestTask(presenter, param, dialog));
             } else {
                 FragmentTransaction transaction = presenter.activity.getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new CvsCodeConfirmFragment();
@@ -197,7 +197,7 @@ public class CVSPaymentActivity extends BaseActivity implements CvsCodeListener 
                 String param = state.cvsData.barcodePayToken;
                 ProgressDialog dialog = LoadingDialogs.create(presenter.activity);
                 dialog.show();
-                presenter.executor.submit(new PaymentRequestTask2(presenter, param, dialog));
+                presenter.executor.submit(new CvsPaymentRequestTask(presenter, param, dialog));
             } else {
                 FragmentTransaction transaction = presenter.activity.getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new CVSBarcodeConfirmFragment();

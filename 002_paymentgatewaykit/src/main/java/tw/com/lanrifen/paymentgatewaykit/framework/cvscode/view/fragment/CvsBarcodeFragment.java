@@ -31,7 +31,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSBackPres
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.listener.CvsCodeListener;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsCodeInfo;
 
 /**
  * Barcode step that shows the code page from the result's paymentUrl in a WebView and returns
@@ -70,7 +70,7 @@ public class CvsBarcodeFragment extends BaseFragment implements WebViewListener 
             }
             Serializable cvsCodeResult = arguments.getSerializable("CVSCodeResult");
             if (cvsCodeResult != null) {
-                presenter.cvsModel.gatewayInfo = (TransactionInfo2) cvsCodeResult;
+                presenter.cvsModel.gatewayInfo = (CvsCodeInfo) cvsCodeResult;
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {

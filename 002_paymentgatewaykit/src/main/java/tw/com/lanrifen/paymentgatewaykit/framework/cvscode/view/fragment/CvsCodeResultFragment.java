@@ -22,7 +22,7 @@ import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeResult;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSBackClickListener;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter.CVSCodeBackHandler;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.CVSPaymentActivity;
-import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.TransactionInfo2;
+import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.CvsCodeInfo;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.EmptyPayload;
 
 /**
@@ -59,7 +59,7 @@ public class CvsCodeResultFragment extends BaseFragment {
             }
             Serializable cvsCodeResult = arguments.getSerializable("CVSCodeResult");
             if (cvsCodeResult != null) {
-                presenter.model.gatewayResult = (TransactionInfo2) cvsCodeResult;
+                presenter.model.gatewayResult = (CvsCodeInfo) cvsCodeResult;
             }
             Serializable sdkCallBack = arguments.getSerializable("SDKCallBack");
             if (sdkCallBack != null) {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable summary of a transaction with its token, amount and status.
  */
-public final class TransactionInfo2 implements Serializable {
+public final class CvsCodeInfo implements Serializable {
     public String tradeNo;
     public String payToken;
     public int amount;

@@ -6,12 +6,12 @@ import android.util.Log;
 /**
  * Runs createPayment off the UI thread and then dismisses the progress dialog.
  */
-public final class PaymentRequestTask2 implements Runnable{
+public final class CvsPaymentRequestTask implements Runnable{
 	public final String requestData;
 	public final ProgressDialog progressDialog;
 	public final CVSPaymentPresenter presenter;
 
-	public PaymentRequestTask2(CVSPaymentPresenter presenter, String data, ProgressDialog dialog) {
+	public CvsPaymentRequestTask(CVSPaymentPresenter presenter, String data, ProgressDialog dialog) {
 		this.presenter = presenter;
 		this.requestData = data;
 		this.progressDialog = dialog;
