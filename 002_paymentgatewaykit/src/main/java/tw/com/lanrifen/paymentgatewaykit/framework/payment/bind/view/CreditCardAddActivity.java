@@ -58,7 +58,7 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
      * sent, only expiry, CVV and the trimmed holder name.
      */
     public static void editCard(CreditCardAddActivity activity) {
-        CardBindCallbackV1 callback = new CardBindCallbackV1(activity);
+        AddCardCallback callback = new AddCardCallback(activity);
         Bundle editBundle = activity.extras;
         if (editBundle != null) {
             // The date field, with the slash removed, must hold at least four characters, or
@@ -80,7 +80,7 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
      * launching intent.
      */
     public static void bindCard(CreditCardAddActivity activity) {
-        CardBindCallbackV2 callback = new CardBindCallbackV2(activity);
+        EditCardCallback callback = new EditCardCallback(activity);
         if (activity.extras != null) {
             // Unlike editCard, the holder name is sent untrimmed.
             CardInfo info = new CardInfo(activity.numberEdit.getText().toString().replace("-", ""),

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Sets RESULT_OK and finishes the add-card screen when the V2 success dialog is confirmed.
+ * Sets RESULT_OK and finishes the add-card screen when the edit success dialog is confirmed.
  */
 public final class FinishActivityClickListener implements DialogInterface.OnClickListener {
-    public final ShowSuccessDialogRunnableV2 runnable;
+    public final ShowEditSuccessDialogRunnable runnable;
 
-    public FinishActivityClickListener(ShowSuccessDialogRunnableV2 runnable) {
+    public FinishActivityClickListener(ShowEditSuccessDialogRunnable runnable) {
         this.runnable = runnable;
     }
 

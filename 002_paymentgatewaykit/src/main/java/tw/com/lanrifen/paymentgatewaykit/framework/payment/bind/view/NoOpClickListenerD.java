@@ -3,7 +3,7 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.content.DialogInterface;
 
 /**
- * Dismiss-only button handler for the V2 gateway error dialog.
+ * Dismiss-only button handler for the edit gateway error dialog.
  */
 public final class NoOpClickListenerD implements DialogInterface.OnClickListener {
 

@@ -3,7 +3,7 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.content.DialogInterface;
 
 /**
- * Dismiss-only button handler for the V2 failure message dialog.
+ * Dismiss-only button handler for the edit failure message dialog.
  */
 public final class NoOpClickListenerE implements DialogInterface.OnClickListener {
 

@@ -3,7 +3,7 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.content.DialogInterface;
 
 /**
- * Dismiss-only button handler for the V2 mapped API error dialog.
+ * Dismiss-only button handler for the edit mapped API error dialog.
  */
 public final class NoOpClickListenerF implements DialogInterface.OnClickListener {
 

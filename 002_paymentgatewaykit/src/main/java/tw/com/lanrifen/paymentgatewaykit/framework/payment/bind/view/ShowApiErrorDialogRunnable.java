@@ -8,9 +8,9 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
  */
 public final class ShowApiErrorDialogRunnable implements Runnable {
     public final ApiError error;
-    public final CardBindCallbackV1 callback;
+    public final AddCardCallback callback;
 
-    public ShowApiErrorDialogRunnable(CardBindCallbackV1 callback, ApiError error) {
+    public ShowApiErrorDialogRunnable(AddCardCallback callback, ApiError error) {
         this.callback = callback;
         this.error = error;
     }

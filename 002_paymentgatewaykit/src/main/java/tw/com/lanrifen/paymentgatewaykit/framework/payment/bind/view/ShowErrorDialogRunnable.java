@@ -8,10 +8,10 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.ResultDialogHelper;
  */
 public final class ShowErrorDialogRunnable implements Runnable {
     public final ResGetPayToken token;
-    public final CardBindCallbackV1 callback;
+    public final AddCardCallback callback;
 
     public ShowErrorDialogRunnable(
-        CardBindCallbackV1 callback,
+        AddCardCallback callback,
         ResGetPayToken token
     ) {
         this.callback = callback;

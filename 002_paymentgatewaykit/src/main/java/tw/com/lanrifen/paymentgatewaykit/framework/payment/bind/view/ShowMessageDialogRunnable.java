@@ -7,9 +7,9 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
  */
 public final class ShowMessageDialogRunnable implements Runnable {
     public final String message;
-    public final CardBindCallbackV1 callback;
+    public final AddCardCallback callback;
 
-    public ShowMessageDialogRunnable(CardBindCallbackV1 callback, String message) {
+    public ShowMessageDialogRunnable(AddCardCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }

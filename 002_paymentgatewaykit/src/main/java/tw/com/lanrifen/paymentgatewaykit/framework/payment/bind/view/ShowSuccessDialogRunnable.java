@@ -8,9 +8,9 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.ResultDialogHelper;
  * which finishes the activity.
  */
 public final class ShowSuccessDialogRunnable implements Runnable {
-    public final CardBindCallbackV1 callback;
+    public final AddCardCallback callback;
 
-    public ShowSuccessDialogRunnable(CardBindCallbackV1 callback) {
+    public ShowSuccessDialogRunnable(AddCardCallback callback) {
         this.callback = callback;
     }
 

@@ -9,13 +9,14 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayTok
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 
 /**
- * Turns the card binding response into one of three dialogs; every dialog is posted through
- * runOnUiThread because callbacks may arrive off the UI thread.
+ * Same three-way handling as AddCardCallback, but with the edit runnables; all dialogs go through
+ * runOnUiThread.
  */
-public final class CardBindCallbackV1 extends ApiCallback {
+public final class EditCardCallback extends ApiCallback {
+
     public final CreditCardAddActivity activity;
 
-    public CardBindCallbackV1(CreditCardAddActivity activity) {
+    public EditCardCallback(CreditCardAddActivity activity) {
         this.activity = activity;
     }
 
@@ -26,15 +27,14 @@ public final class CardBindCallbackV1 extends ApiCallback {
                 .getGson()
                 .fromJson(responseString, ResGetPayToken.class);
 
-            // Only RtnCode 1 counts as success; any other code, including 0, shows RtnMsg instead.
+            // Only RtnCode 1 is success; every other value shows the gateway message.
             if (token.RtnCode == 1L) {
-                activity.self.runOnUiThread(new ShowSuccessDialogRunnable(this));
+                activity.self.runOnUiThread(new ShowEditSuccessDialogRunnable(this));
             } else {
-                activity.self.runOnUiThread(new ShowErrorDialogRunnable(this, token));
+                activity.self.runOnUiThread(new ShowEditErrorDialogRunnable(this, token));
             }
         } catch (Exception e) {
-            // A parse failure or null response body (token null) falls into onError, so the user
-            // still sees a dialog.
+            // Parse errors and a null token end up here, so a dialog is always shown.
             onError(e);
         }
     }
@@ -42,7 +42,7 @@ public final class CardBindCallbackV1 extends ApiCallback {
     @Override
     public void onFailure(String errorCode) {
         try {
-            activity.self.runOnUiThread(new ShowMessageDialogRunnable(this, errorCode));
+            activity.self.runOnUiThread(new ShowEditMessageDialogRunnable(this, errorCode));
         } catch (Exception e) {
             onError(e);
         }
@@ -50,11 +50,10 @@ public final class CardBindCallbackV1 extends ApiCallback {
 
     @Override
     public void onError(Exception e) {
-        // The returned trace string is discarded, so this line logs nothing.
+        // The trace string is computed and thrown away; nothing is logged.
         Log.getStackTraceString(e);
-        // Maps the exception to a user-facing message using the activity as context.
         ApiError error = ApiErrorMapper.map(activity.self, e);
 
-        activity.self.runOnUiThread(new ShowApiErrorDialogRunnable(this, error));
+        activity.self.runOnUiThread(new ShowEditApiErrorDialogRunnable(this, error));
     }
 }

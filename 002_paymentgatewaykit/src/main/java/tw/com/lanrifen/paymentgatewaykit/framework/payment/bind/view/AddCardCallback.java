@@ -9,14 +9,13 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayTok
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
 
 /**
- * Same three-way handling as CardBindCallbackV1, but with the V2 runnables; all dialogs go through
- * runOnUiThread.
+ * Turns the card binding response into one of three dialogs; every dialog is posted through
+ * runOnUiThread because callbacks may arrive off the UI thread.
  */
-public final class CardBindCallbackV2 extends ApiCallback {
-
+public final class AddCardCallback extends ApiCallback {
     public final CreditCardAddActivity activity;
 
-    public CardBindCallbackV2(CreditCardAddActivity activity) {
+    public AddCardCallback(CreditCardAddActivity activity) {
         this.activity = activity;
     }
 
@@ -27,14 +26,15 @@ public final class CardBindCallbackV2 extends ApiCallback {
                 .getGson()
                 .fromJson(responseString, ResGetPayToken.class);
 
-            // Only RtnCode 1 is success; every other value shows the gateway message.
+            // Only RtnCode 1 counts as success; any other code, including 0, shows RtnMsg instead.
             if (token.RtnCode == 1L) {
-                activity.self.runOnUiThread(new ShowSuccessDialogRunnableV2(this));
+                activity.self.runOnUiThread(new ShowSuccessDialogRunnable(this));
             } else {
-                activity.self.runOnUiThread(new ShowErrorDialogRunnableV2(this, token));
+                activity.self.runOnUiThread(new ShowErrorDialogRunnable(this, token));
             }
         } catch (Exception e) {
-            // Parse errors and a null token end up here, so a dialog is always shown.
+            // A parse failure or null response body (token null) falls into onError, so the user
+            // still sees a dialog.
             onError(e);
         }
     }
@@ -42,7 +42,7 @@ public final class CardBindCallbackV2 extends ApiCallback {
     @Override
     public void onFailure(String errorCode) {
         try {
-            activity.self.runOnUiThread(new ShowMessageDialogRunnableV2(this, errorCode));
+            activity.self.runOnUiThread(new ShowMessageDialogRunnable(this, errorCode));
         } catch (Exception e) {
             onError(e);
         }
@@ -50,10 +50,11 @@ public final class CardBindCallbackV2 extends ApiCallback {
 
     @Override
     public void onError(Exception e) {
-        // The trace string is computed and thrown away; nothing is logged.
+        // The returned trace string is discarded, so this line logs nothing.
         Log.getStackTraceString(e);
+        // Maps the exception to a user-facing message using the activity as context.
         ApiError error = ApiErrorMapper.map(activity.self, e);
 
-        activity.self.runOnUiThread(new ShowApiErrorDialogRunnableV2(this, error));
+        activity.self.runOnUiThread(new ShowApiErrorDialogRunnable(this, error));
     }
 }

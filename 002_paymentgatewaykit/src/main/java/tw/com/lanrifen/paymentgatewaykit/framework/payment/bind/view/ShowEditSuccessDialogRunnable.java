@@ -4,13 +4,13 @@ import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.ResultDialogHelper;
 
 /**
- * V2 counterpart of the success dialog, tied to CardBindCallbackV2 and finishing through
+ * Edit counterpart of the success dialog, tied to EditCardCallback and finishing through
  * FinishActivityClickListener.
  */
-public final class ShowSuccessDialogRunnableV2 implements Runnable {
-    public final CardBindCallbackV2 callback;
+public final class ShowEditSuccessDialogRunnable implements Runnable {
+    public final EditCardCallback callback;
 
-    public ShowSuccessDialogRunnableV2(CardBindCallbackV2 callback) {
+    public ShowEditSuccessDialogRunnable(EditCardCallback callback) {
         this.callback = callback;
     }
 

@@ -4,14 +4,14 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.ApiError;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 
 /**
- * Shows the mapped ApiError message for CardBindCallbackV2.
+ * Shows the mapped ApiError message for EditCardCallback.
  */
-public final class ShowApiErrorDialogRunnableV2 implements Runnable {
+public final class ShowEditApiErrorDialogRunnable implements Runnable {
     public final ApiError error;
-    public final CardBindCallbackV2 callback;
+    public final EditCardCallback callback;
 
-    public ShowApiErrorDialogRunnableV2(
-        CardBindCallbackV2 callback,
+    public ShowEditApiErrorDialogRunnable(
+        EditCardCallback callback,
         ApiError error
     ) {
         this.callback = callback;

@@ -4,14 +4,14 @@ import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetPayTok
 import tw.com.lanrifen.paymentgatewaykit.core.ui.ResultDialogHelper;
 
 /**
- * Shows the gateway's RtnMsg for CardBindCallbackV2 when RtnCode was not 1.
+ * Shows the gateway's RtnMsg for EditCardCallback when RtnCode was not 1.
  */
-public final class ShowErrorDialogRunnableV2 implements Runnable {
+public final class ShowEditErrorDialogRunnable implements Runnable {
     public final ResGetPayToken token;
-    public final CardBindCallbackV2 callback;
+    public final EditCardCallback callback;
 
-    public ShowErrorDialogRunnableV2(
-        CardBindCallbackV2 callback,
+    public ShowEditErrorDialogRunnable(
+        EditCardCallback callback,
         ResGetPayToken token
     ) {
         this.callback = callback;

@@ -3,14 +3,14 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 
 /**
- * Shows the onFailure error code of CardBindCallbackV2 as the dialog text.
+ * Shows the onFailure error code of EditCardCallback as the dialog text.
  */
-public final class ShowMessageDialogRunnableV2 implements Runnable {
+public final class ShowEditMessageDialogRunnable implements Runnable {
 
     public final String message;
-    public final CardBindCallbackV2 callback;
+    public final EditCardCallback callback;
 
-    public ShowMessageDialogRunnableV2(CardBindCallbackV2 callback, String message) {
+    public ShowEditMessageDialogRunnable(EditCardCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }
