@@ -54,7 +54,7 @@ public abstract class LocaleHelper {
 
         // API 17 and up returns a new configured Context and leaves the given one unchanged;
         // callers must use the returned Context.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Locale refLocale = new Locale(defaultLocale, defaultCountry);
             Configuration config = new Configuration();
             config.setLocale(refLocale);

@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -1007,12 +1008,12 @@ public final class CreditCardPresenter {
         RelativeLayout cardTypePanel = new RelativeLayout(activity);
         // The unit 2 is COMPLEX_UNIT_SP, giving 10sp of left padding; the height below uses unit
         // 1, which is 40dp.
-        cardTypePanel.setPadding((int) TypedValue.applyDimension(2, 10.0F, activity.getResources().getDisplayMetrics()), 0, 0, 0);
-        cardTypePanel.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(1, 40.0F, this.activity.getResources().getDisplayMetrics())));
+        cardTypePanel.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, activity.getResources().getDisplayMetrics()), 0, 0, 0);
+        cardTypePanel.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, this.activity.getResources().getDisplayMetrics())));
         ImageView cardIcon = new ImageView(activity);
         cardIcon.setImageResource(cardDrawable);
-        // Gravity 16 is CENTER_VERTICAL, which centres the icon in the 40dp row.
-        cardTypePanel.setGravity(16);
+        // Centres the icon vertically in the 40dp row.
+        cardTypePanel.setGravity(Gravity.CENTER_VERTICAL);
         cardTypePanel.addView(cardIcon);
         return cardTypePanel;
     }

@@ -19,10 +19,10 @@ public final class RefreshBuyerInstallmentRunnable implements Runnable {
             if (this.presenter.model.binCodeInfo.IsDebit == 0) {
                 this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.VISIBLE);
             } else {
-                this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
+                this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.GONE);
             }
         } else if ((Boolean) this.presenter.model.installmentRequired.get()) {
-            this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
+            this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.GONE);
             // Forced installment hides the buyer checkbox and clears its checked state.
             this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
             if (this.presenter.model.paymentType == PaymentMethodType.ONE) {

@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
+import android.view.View;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentMethodType;
 
 public final class RefreshInstallmentRunnable implements Runnable {
@@ -11,8 +12,8 @@ public final class RefreshInstallmentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, which hides the buyer installment checkbox and removes it from layout.
-        this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
+        // Hides the buyer installment checkbox and removes it from layout.
+        this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.GONE);
         this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
         // Installment view is off only for PaymentMethodType.ONE and on for every other mode.
         if (this.presenter.model.paymentType == PaymentMethodType.ONE) {

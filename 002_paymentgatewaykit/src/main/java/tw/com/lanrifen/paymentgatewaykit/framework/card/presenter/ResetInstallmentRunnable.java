@@ -1,5 +1,7 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
+import android.view.View;
+
 public final class ResetInstallmentRunnable implements Runnable {
     public final CreditCardPresenter presenter;
 
@@ -9,9 +11,9 @@ public final class ResetInstallmentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE; the checkbox is hidden and installment disabled before the view is
+        // The checkbox is hidden and installment disabled before the view is
         // redrawn.
-        this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(8);
+        this.presenter.fragment.views.buyerInstallmentCheckLayout.setVisibility(View.GONE);
         this.presenter.model.isBuyerInstallment.set(Boolean.FALSE);
         // Here installmentRequired, not the payment mode, decides whether the installment view is
         // expanded.

@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.view;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -164,9 +165,8 @@ public class CreditCardActivity extends BaseActivity implements CardViewListener
 
         // 停用自動填入
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The value 8 equals View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS, which keeps
-            // autofill off the whole view tree including the card fields.
-            getWindow().getDecorView().setImportantForAutofill(8);
+            // Keeps autofill off the whole view tree, including the card fields.
+            getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
 
     }

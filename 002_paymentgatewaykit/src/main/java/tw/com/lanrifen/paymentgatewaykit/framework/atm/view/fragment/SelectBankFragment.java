@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.atm.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -109,7 +110,7 @@ public class SelectBankFragment extends BaseFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1200 is the request code for the bank spinner, and -1 equals Activity.RESULT_OK.
-        if (requestCode == 1200 && resultCode == -1) {
+        if (requestCode == 1200 && resultCode == Activity.RESULT_OK) {
             // The click guard is cleared on every result, including cancel, so the picker can be
             // opened again.
             presenter.fragment.clickGuard.value = false;

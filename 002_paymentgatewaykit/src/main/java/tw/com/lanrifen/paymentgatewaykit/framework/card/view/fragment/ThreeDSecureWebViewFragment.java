@@ -161,7 +161,7 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
             String keyInfoJson = JsonUtil.getGson().toJson(keyInfo);
             // An absent "KEY_002_002" preference is passed on as an empty string, not skipped.
             String encryptedKeyInfo = CryptoUtil.rsaEncrypt(CryptoUtil.decrypt(context,
-                    context.getSharedPreferences("pg_sdk_002", 0).getString("KEY_002_002", "")), keyInfoJson.getBytes());
+                    context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_002", "")), keyInfoJson.getBytes());
             String encryptedWebInfo = CryptoUtil.aesEncrypt(webInfoJson.getBytes(),
                     appKeyInfo.getKey().getBytes(), appKeyInfo.getIv().getBytes());
             // The digest covers the encrypted text, not the plain JSON, so both must come from the
@@ -170,7 +170,7 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
             webUrl = WebViewHelper.buildRedirectUrl(uri, DeviceIdProvider.getDeviceId(context), webInfoDigest,
                     encryptedKeyInfo, encryptedWebInfo,
                     CryptoUtil.decrypt(context,
-                            context.getSharedPreferences("pg_sdk_002", 0).getString("KEY_002_004", "")),
+                            context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_004", "")),
                     redirectData);
         } catch (Exception e) {
             // Any failure above is logged and leaves the URL empty.

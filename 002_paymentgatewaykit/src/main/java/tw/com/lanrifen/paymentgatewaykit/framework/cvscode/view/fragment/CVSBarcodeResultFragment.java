@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment;
 
+import android.view.WindowManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -145,14 +146,14 @@ public class CVSBarcodeResultFragment extends BaseFragment {
             WindowUtil.instance = new WindowUtil();
         }
         WindowUtil.instance.applyWindowSettings(activity);
-        // 128: keep the screen on while the barcodes are shown
+        // Keeps the screen on while the barcodes are shown.
         if (presenter.activity != null) {
-            presenter.activity.getWindow().addFlags(128);
+            presenter.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         try {
             // Adding the same flag twice has no extra effect; this try block only guards the call
             // when activity is null.
-            presenter.activity.getWindow().addFlags(128);
+            presenter.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }

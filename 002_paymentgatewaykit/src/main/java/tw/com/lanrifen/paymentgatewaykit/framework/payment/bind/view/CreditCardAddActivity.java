@@ -169,7 +169,7 @@ public class CreditCardAddActivity extends tw.com.lanrifen.paymentgatewaykit.cor
         this.addButton = findViewById(R.id.btn_add);
         this.addButton.setOnClickListener(new CreditCardSubmitClickListener(this));
         // Autofill opt-out for the whole window exists from API 26 onward.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
         if (this.viewConfigModel.viewConfigData != null) {

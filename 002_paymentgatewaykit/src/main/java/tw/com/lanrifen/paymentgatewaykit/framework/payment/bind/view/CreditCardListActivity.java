@@ -1,5 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -131,9 +132,9 @@ public class CreditCardListActivity extends tw.com.lanrifen.paymentgatewaykit.co
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 100 from the add screen with RESULT_OK (-1) triggers a reload; a cancel
+        // Only request 100 from the add screen with RESULT_OK triggers a reload; a cancel
         // leaves the list as is.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             this.progressDialog.show();
             this.executor.submit(new QueryCardListRunnable(this));
         }
