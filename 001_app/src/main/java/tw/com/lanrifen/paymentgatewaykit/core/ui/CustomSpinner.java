@@ -3,7 +3,6 @@ package tw.com.lanrifen.paymentgatewaykit.core.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import tw.com.lanrifen.paymentgatewaykit.core.ui.activity.SpinnerActivity;
@@ -68,7 +67,7 @@ public class CustomSpinner extends androidx.appcompat.widget.AppCompatSpinner {
                 // ClassCastException here.
                 SpinnerActivity.SpinnerEventsHandler handler = (SpinnerActivity.SpinnerEventsHandler) eventsListener;
                 if (((AppCompatSpinner) handler.activity.spinner).getSelectedItemPosition() == 0) {
-                    ((AppCompatActivity) handler.activity).finish();
+                    handler.activity.finish();
                 }
             }
         }

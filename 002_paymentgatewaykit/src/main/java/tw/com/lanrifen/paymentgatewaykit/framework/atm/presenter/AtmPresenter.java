@@ -37,7 +37,7 @@ public final class AtmPresenter {
         // failure carried inside the result.
         Intent intent = new Intent();
         intent.putExtra("CallBackData", result);
-        ((Activity) presenter.activity).setResult(Activity.RESULT_OK, intent);
-        ((Activity) presenter.activity).finish();
+        presenter.activity.setResult(Activity.RESULT_OK, intent);
+        presenter.activity.finish();
     }
 }

@@ -2,8 +2,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter;
 
 import android.content.DialogInterface;
 
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-
 /** <p>按下確認按鈕的 Listener，解除按鈕鎖定等待使用者再次操作。</p> */
 public final class ClearFlagMessageListener implements DialogInterface.OnClickListener {
     public final ShowMessageDialogTask task;
@@ -17,6 +15,6 @@ public final class ClearFlagMessageListener implements DialogInterface.OnClickLi
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((BaseFragment) task.owner.submitTask.presenter.fragment).lock.value = false;
+        task.owner.submitTask.presenter.fragment.lock.value = false;
     }
 }

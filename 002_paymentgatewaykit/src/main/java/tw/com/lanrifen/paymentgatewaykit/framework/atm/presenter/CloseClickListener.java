@@ -1,6 +1,5 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter;
 
-import android.app.Activity;
 import android.view.View;
 
 /** <p>關閉付款作業。</p> */
@@ -15,6 +14,6 @@ public final class CloseClickListener implements View.OnClickListener {
      * Finishes without setting a result, so the caller receives the default result.
      */
     public void onClick(View v) {
-        ((Activity) host.activity).finish();
+        host.activity.finish();
     }
 }

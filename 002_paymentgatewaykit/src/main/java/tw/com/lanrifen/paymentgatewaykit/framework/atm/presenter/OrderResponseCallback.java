@@ -1,6 +1,5 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter;
 
-import android.app.Activity;
 import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
@@ -38,7 +37,7 @@ public final class OrderResponseCallback extends ApiCallback {
                     presenter.model.orderInfo.international
                 );
             } else {
-                ((Activity) task.presenter.activity).runOnUiThread(new ShowResponseMessageTask(this, response));
+                task.presenter.activity.runOnUiThread(new ShowResponseMessageTask(this, response));
             }
         } catch (Exception ex) {
             onError(ex);
@@ -50,7 +49,7 @@ public final class OrderResponseCallback extends ApiCallback {
         // The UI work is posted through runOnUiThread because this callback may arrive on a
         // background thread.
         try {
-            ((Activity) task.presenter.activity).runOnUiThread(new ShowMessageTask(this, error));
+            task.presenter.activity.runOnUiThread(new ShowMessageTask(this, error));
         } catch (Exception ex) {
             onError(ex);
         }
@@ -61,6 +60,6 @@ public final class OrderResponseCallback extends ApiCallback {
         // The stack trace string is built but never used or logged.
         Log.getStackTraceString(ex);
         ApiError error = ApiErrorMapper.map(task.presenter.activity, ex);
-        ((Activity) task.presenter.activity).runOnUiThread(new ShowErrorTask(this, error));
+        task.presenter.activity.runOnUiThread(new ShowErrorTask(this, error));
     }
 }

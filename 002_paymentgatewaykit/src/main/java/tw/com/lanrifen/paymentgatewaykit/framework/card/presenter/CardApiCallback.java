@@ -1,6 +1,5 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
-import android.app.Activity;
 import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
@@ -40,7 +39,7 @@ public final class CardApiCallback extends ApiCallback {
                 paymentGatewayApi.createPayment(0, cardPaymentOpCallback, tag, request.language, request.international);
                 return;
             }
-            ((Activity) this.presenter.activity).runOnUiThread(new ShowResponseMessageTask(this, baseResponse));
+            this.presenter.activity.runOnUiThread(new ShowResponseMessageTask(this, baseResponse));
         } catch (Exception e) {
             // JSON parse failures and a null response body both fall through to the error dialog.
             onError(e);
@@ -51,7 +50,7 @@ public final class CardApiCallback extends ApiCallback {
     public final void onFailure(String message) {
         // Callbacks may arrive off the UI thread, so the alert is posted with runOnUiThread.
         try {
-            ((Activity) this.presenter.activity).runOnUiThread(new ShowMessageRunnable(this, message));
+            this.presenter.activity.runOnUiThread(new ShowMessageRunnable(this, message));
         } catch (Exception e) {
             onError(e);
         }
@@ -63,6 +62,6 @@ public final class CardApiCallback extends ApiCallback {
         Log.getStackTraceString(exception);
         // The exception is converted into a user-facing ApiError before it is shown.
         ApiError error = ApiErrorMapper.map(this.presenter.activity, exception);
-        ((Activity) this.presenter.activity).runOnUiThread(new ShowErrorDialogRunnable(this, error));
+        this.presenter.activity.runOnUiThread(new ShowErrorDialogRunnable(this, error));
     }
 }

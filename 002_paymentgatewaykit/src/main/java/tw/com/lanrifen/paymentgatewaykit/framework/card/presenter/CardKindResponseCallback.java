@@ -1,6 +1,5 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
-import android.app.Activity;
 import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.ApiResponseListener;
@@ -25,14 +24,14 @@ public final class CardKindResponseCallback extends ApiResponseListener {
             if (response.RtnCode == 1) {
                 ResGetCardKind respGetCardKind = (ResGetCardKind) response;
                 this.presenter.model.binCodeInfo = respGetCardKind.BINCodeInfo;
-                ((Activity) this.presenter.activity).runOnUiThread(new EnableAndFocusValidDateRunnable(this));
+                this.presenter.activity.runOnUiThread(new EnableAndFocusValidDateRunnable(this));
                 this.presenter.updateInstallmentOption(respGetCardKind.BINCodeInfo.BankCode);
                 return;
             }
             // A non-success code clears the previous BIN info so stale card details are not
             // reused.
             this.presenter.model.binCodeInfo = null;
-            ((Activity) this.presenter.activity).runOnUiThread(new EnableAndFocusValidDateRetryRunnable(this));
+            this.presenter.activity.runOnUiThread(new EnableAndFocusValidDateRetryRunnable(this));
         } catch (Exception e) {
             onError(e);
         }
@@ -42,7 +41,7 @@ public final class CardKindResponseCallback extends ApiResponseListener {
     public final void onFailure(String message) {
         // A message reply is handled like a failed lookup: BIN info is cleared.
         this.presenter.model.binCodeInfo = null;
-        ((Activity) this.presenter.activity).runOnUiThread(new FocusValidDateRunnable(this));
+        this.presenter.activity.runOnUiThread(new FocusValidDateRunnable(this));
     }
 
     @Override
@@ -53,6 +52,6 @@ public final class CardKindResponseCallback extends ApiResponseListener {
         // Unlike the other paths, validation runs here on the callback thread, not inside the
         // posted runnable.
         this.presenter.validateCurrentInputs();
-        ((Activity) this.presenter.activity).runOnUiThread(new FocusValidDateOnlyRunnable(this));
+        this.presenter.activity.runOnUiThread(new FocusValidDateOnlyRunnable(this));
     }
 }

@@ -17,6 +17,6 @@ public final class ClearFlagAfterTokenListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) target.presenter.task.presenter.fragment).processing.value = false;
+        target.presenter.task.presenter.fragment.processing.value = false;
     }
 }

@@ -2,8 +2,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
 import android.content.DialogInterface;
 
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-
 /**
  * Clears the fragment's processing flag so it can accept input again once the dialog is dismissed.
  */
@@ -16,6 +14,6 @@ public final class ClearFlagDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).processing.value = false;
+        presenter.fragment.processing.value = false;
     }
 }

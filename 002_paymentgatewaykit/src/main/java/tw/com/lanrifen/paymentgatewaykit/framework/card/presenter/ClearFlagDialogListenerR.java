@@ -17,6 +17,6 @@ public final class ClearFlagDialogListenerR implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) owner.owner.task.presenter.fragment).processing.value = false;
+        owner.owner.task.presenter.fragment.processing.value = false;
     }
 }

@@ -41,6 +41,6 @@ public final class ClearFlagOnClick implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) owner.handler.presenter.fragment).verifyState.value = false;
+        owner.handler.presenter.fragment.verifyState.value = false;
     }
 }

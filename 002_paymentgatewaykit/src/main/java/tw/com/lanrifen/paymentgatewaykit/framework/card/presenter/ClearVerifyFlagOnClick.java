@@ -2,8 +2,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
 import android.content.DialogInterface;
 
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-
 /**
  * 呈現訊息對話框「確定」按鈕的點擊監聽器。
  *
@@ -41,6 +39,6 @@ public final class ClearVerifyFlagOnClick implements DialogInterface.OnClickList
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) owner.owner.presenter.fragment).verifyState.value = false;
+        owner.owner.presenter.fragment.verifyState.value = false;
     }
 }

@@ -2,8 +2,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
 import android.content.DialogInterface;
 
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-
 /**
  * Resets the dialog-showing flag so later dialogs are not blocked.
  */
@@ -16,6 +14,6 @@ public final class DismissDialogFragmentListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) this.presenter.fragment).dialogState.value = false;
+        this.presenter.fragment.dialogState.value = false;
     }
 }

@@ -19,6 +19,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) parent.handler.presenter.fragment).dialogState.value = false;
+        parent.handler.presenter.fragment.dialogState.value = false;
     }
 }

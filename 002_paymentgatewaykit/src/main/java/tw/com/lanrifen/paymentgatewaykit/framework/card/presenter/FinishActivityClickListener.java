@@ -1,6 +1,5 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
-import android.app.Activity;
 import android.view.View;
 
 /**
@@ -14,6 +13,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ((Activity) this.host.activity).finish();
+        this.host.activity.finish();
     }
 }

@@ -16,6 +16,6 @@ public final class FlexibleInstallmentExampleAlertListener implements DialogInte
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).processing.value = false;
+        presenter.fragment.processing.value = false;
     }
 }

@@ -16,6 +16,6 @@ public final class ForeignCardAlertListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).processing.value = false;
+        presenter.fragment.processing.value = false;
     }
 }

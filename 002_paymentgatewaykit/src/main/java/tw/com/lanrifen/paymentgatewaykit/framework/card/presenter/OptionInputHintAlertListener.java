@@ -16,6 +16,6 @@ public final class OptionInputHintAlertListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).processing.value = false;
+        presenter.fragment.processing.value = false;
     }
 }

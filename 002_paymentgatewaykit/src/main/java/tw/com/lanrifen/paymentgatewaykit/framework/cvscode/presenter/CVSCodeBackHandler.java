@@ -3,7 +3,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
 import android.content.Context;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 import tw.com.lanrifen.paymentgatewaykit.core.util.BooleanFlag;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.model.CvsCodeResult;
@@ -26,7 +25,7 @@ public final class CVSCodeBackHandler {
     }
 
     public final void showBackDialog() {
-        BooleanFlag backFlag = ((BaseFragment) this.fragment).backFlag;
+        BooleanFlag backFlag = this.fragment.backFlag;
         // The flag keeps the confirmation dialog from being shown twice.
         if (!backFlag.value) {
             // Set before the dialog opens; only the cancel listener clears it, since confirming

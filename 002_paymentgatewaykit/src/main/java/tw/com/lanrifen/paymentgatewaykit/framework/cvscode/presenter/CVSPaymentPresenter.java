@@ -39,7 +39,7 @@ public final class CVSPaymentPresenter {
 
         Intent data = new Intent();
         data.putExtra("CallBackData", callBack);
-        ((Activity) presenter.activity).setResult(Activity.RESULT_OK, data);
-        ((Activity) presenter.activity).finish();
+        presenter.activity.setResult(Activity.RESULT_OK, data);
+        presenter.activity.finish();
     }
 }

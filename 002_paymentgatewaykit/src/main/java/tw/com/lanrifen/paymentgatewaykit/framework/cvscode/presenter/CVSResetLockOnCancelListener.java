@@ -2,8 +2,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
 
 import android.content.DialogInterface;
 
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-
 /**
  * Cancel button: clears the back flag so the dialog can be shown again.
  */
@@ -17,6 +15,6 @@ public final class CVSResetLockOnCancelListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseFragment) presenter.fragment).backFlag.value = false;
+        presenter.fragment.backFlag.value = false;
     }
 }

@@ -31,7 +31,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         // ClassCastException.
         CVSPaymentActivity activity = (CVSPaymentActivity) presenter.listener;
         CVSPaymentPresenter paymentPresenter = activity.presenter;
-        ((Activity) paymentPresenter.activity).setResult(Activity.RESULT_OK, data);
-        ((Activity) paymentPresenter.activity).finish();
+        paymentPresenter.activity.setResult(Activity.RESULT_OK, data);
+        paymentPresenter.activity.finish();
     }
 }

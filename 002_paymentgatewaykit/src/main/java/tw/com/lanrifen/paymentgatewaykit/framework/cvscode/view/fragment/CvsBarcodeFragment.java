@@ -131,8 +131,8 @@ public class CvsBarcodeFragment extends BaseFragment implements WebViewListener 
         // RESULT_OK is used even for a failure; the caller tells outcomes apart from the
         // "CallBackData" extra.
         CVSPaymentPresenter activityPresenter = ((CVSPaymentActivity) presenter.listener).presenter;
-        ((Activity) activityPresenter.activity).setResult(Activity.RESULT_OK, intent);
-        ((Activity) activityPresenter.activity).finish();
+        activityPresenter.activity.setResult(Activity.RESULT_OK, intent);
+        activityPresenter.activity.finish();
     }
 
     /**

@@ -91,10 +91,10 @@ public class CertificateErrorDescriptionFragment extends BaseFragment {
         // Code 13000 marks the retry flow. OK clears loading and retries the payment; cancel only
         // clears loading.
         if (requestCode == 13000 && resultCode == Activity.RESULT_OK) {
-            ((BaseFragment) presenter.fragment).loadingState.value = false;
+            presenter.fragment.loadingState.value = false;
             presenter.retryPayment();
         } else if (requestCode == 13000 && resultCode == Activity.RESULT_CANCELED) {
-            ((BaseFragment) presenter.fragment).loadingState.value = false;
+            presenter.fragment.loadingState.value = false;
         } else if (requestCode == 13001 && resultCode == Activity.RESULT_OK) {
             // For code 13001 with OK, the callback data is forwarded unchanged as this activity's
             // OK result before finishing.

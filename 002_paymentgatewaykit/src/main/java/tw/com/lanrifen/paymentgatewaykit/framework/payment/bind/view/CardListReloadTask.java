@@ -1,6 +1,5 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -20,7 +19,7 @@ public final class CardListReloadTask implements Runnable {
     public final void run() {
         try {
             PaymentGatewayApi apiClient = new PaymentGatewayApi(this.loader.activity);
-            Bundle args = ((Activity) this.loader.activity).getIntent().getExtras();
+            Bundle args = this.loader.activity.getIntent().getExtras();
             // Unused; the request below takes the token stored on the activity.
             String tokenStr = args.getString("DATA_TOKEN");
             final CreditCardListActivity self = this.loader.activity;

@@ -2,8 +2,6 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.presenter;
 
 import android.content.DialogInterface;
 
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
-
 /**
  * User click DialogInterface.OnClickListener
  *
@@ -22,6 +20,6 @@ public final class CancelDialogDismissListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        ((BaseFragment) presenter.fragment).cancelDialogFlag.value = false;
+        presenter.fragment.cancelDialogFlag.value = false;
     }
 }

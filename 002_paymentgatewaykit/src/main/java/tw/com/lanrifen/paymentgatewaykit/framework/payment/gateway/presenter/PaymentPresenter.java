@@ -8,7 +8,6 @@ import java.util.concurrent.Executors;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
-import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
 import tw.com.lanrifen.paymentgatewaykit.core.internal.data.ViewConfigData;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 import tw.com.lanrifen.paymentgatewaykit.core.ui.presenter.ItemPresenter;
@@ -111,7 +110,7 @@ public final class PaymentPresenter extends ItemPresenter {
      */
     public final void showCancelDialog() {
         // The flag is kept on the fragment, so the presenter and the dismiss listener share it.
-        final BooleanFlag flag = ((BaseFragment) fragment).cancelDialogFlag;
+        final BooleanFlag flag = fragment.cancelDialogFlag;
 
         if (!flag.value) {
             // Set before the dialog is shown, so a second tap while it is opening cannot show it
