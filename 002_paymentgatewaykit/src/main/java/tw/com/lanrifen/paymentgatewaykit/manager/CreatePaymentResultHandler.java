@@ -150,8 +150,8 @@ public final class CreatePaymentResultHandler extends ApiCallback {
                         switch (resultCallbackData.getViewResultType()) {
                             case ActivityResult: {
                                 if (this.fragment != null) {
-                                    boolean z2 = paymentContext.paymentTypes.size() == 1;
-                                    CreditCardActivity.startForResult(this.activity, this.fragment, viewConfigData, paymentContext.request, paymentContext.uiConfig, PaymentMethodType.NATIONAL_TRAVEL_CARD, paymentContext.sdkPayment, z2, resultCallbackData.getRequestCode());
+                                    boolean isOnlyOnePayType = paymentContext.paymentTypes.size() == 1;
+                                    CreditCardActivity.startForResult(this.activity, this.fragment, viewConfigData, paymentContext.request, paymentContext.uiConfig, PaymentMethodType.NATIONAL_TRAVEL_CARD, paymentContext.sdkPayment, isOnlyOnePayType, resultCallbackData.getRequestCode());
                                     return;
                                 }
                                 int requestCode = resultCallbackData.getRequestCode();
@@ -186,12 +186,11 @@ public final class CreatePaymentResultHandler extends ApiCallback {
                         switch (resultCallbackData.getViewResultType()) {
                             case ActivityResult: {
                                 if (this.fragment != null) {
-                                    boolean z3 = paymentContext.paymentTypes.size() == 1;
-                                    paymentContext.paymentTypes.size();
+                                    boolean isOnlyOnePayType = paymentContext.paymentTypes.size() == 1;
                                     // With exactly one payment type, the list page is skipped and
                                     // that type's screen opens directly; with more, the payment
                                     // list is shown.
-                                    if(z3) {
+                                    if(isOnlyOnePayType) {
                                         // typeIndex is the ordinal of the single type code; 10
                                         // leads to UnionPay, 11 leads to flexible installment, 0
                                         // to 4 open their own screens, and any other value returns
@@ -394,8 +393,8 @@ public final class CreatePaymentResultHandler extends ApiCallback {
                 PaymentkitManager.startBackActivity(this.activity, this.fragment, this.resultCallbackData, callbackData);
                 return;
             }
-        } catch (Exception e2) {
-            onError(e2);
+        } catch (Exception e) {
+            onError(e);
         }
     }
 

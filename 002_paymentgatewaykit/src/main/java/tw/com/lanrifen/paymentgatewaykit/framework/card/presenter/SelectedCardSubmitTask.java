@@ -19,22 +19,22 @@ public final class SelectedCardSubmitTask implements Runnable {
      *
      * @param presenter 持有者的 {@link CreditCardPresenter}。
      * @param payToken Payment Token。
-     * @param flag 傳入儲存流程的旗標。
-     * @param optional 傳入儲存流程的字串參數。
-     * @param amount 是否綁定此卡（true 時送 1）。
-     * @param periodAmount 每期金額。
-     * @param mode 是否使用買方分期（true 時送 1）。
+     * @param installment 已選定的分期期數。
+     * @param cardCvv2 已輸入的安全碼。
+     * @param bindingCard 是否綁定此卡（true 時送 1）。
+     * @param flexibleInstallment 已選定的彈性分期期數。
+     * @param buyerInstallment 是否使用買方分期（true 時送 1）。
      * @param progressDialog 進度對話框。
      */
-    public SelectedCardSubmitTask(CreditCardPresenter presenter, String payToken, int flag, String optional,
-                        boolean amount, int periodAmount, boolean mode, ProgressDialog progressDialog) {
+    public SelectedCardSubmitTask(CreditCardPresenter presenter, String payToken, int installment, String cardCvv2,
+                        boolean bindingCard, int flexibleInstallment, boolean buyerInstallment, ProgressDialog progressDialog) {
         this.presenter = presenter;
         this.payToken = payToken;
-        this.flag = flag;
-        this.optional = optional;
-        this.amount = amount ? 1 : 0;
-        this.periodAmount = periodAmount;
-        this.mode = mode ? 1 : 0;
+        this.installment = installment;
+        this.cardCvv2 = cardCvv2;
+        this.bindingCard = bindingCard ? 1 : 0;
+        this.flexibleInstallment = flexibleInstallment;
+        this.buyerInstallment = buyerInstallment ? 1 : 0;
         this.progressDialog = progressDialog;
     }
 
@@ -46,7 +46,7 @@ public final class SelectedCardSubmitTask implements Runnable {
         try {
             // bindPayment is static, so the presenter is passed in explicitly. Any exception it
             // throws is logged.
-            CreditCardPresenter.bindPayment(presenter, payToken, flag, optional, amount, periodAmount, mode);
+            CreditCardPresenter.bindPayment(presenter, payToken, installment, cardCvv2, bindingCard, flexibleInstallment, buyerInstallment);
         } catch (Exception e) {
             Log.e("SelectedCardSubmitTask", "bindPayment failed", e);
         }
@@ -66,29 +66,29 @@ public final class SelectedCardSubmitTask implements Runnable {
     public final String payToken;
 
     /**
-     * 傳入儲存流程的旗標。
+     * 已選定的分期期數。
      */
-    public final int flag;
+    public final int installment;
 
     /**
-     * 傳入儲存流程的字串參數。
+     * 已輸入的安全碼。
      */
-    public final String optional;
+    public final String cardCvv2;
 
     /**
      * 是否綁定此卡：1 綁定、0 不綁定。
      */
-    public final int amount;
+    public final int bindingCard;
 
     /**
-     * 每期金額。
+     * 已選定的彈性分期期數。
      */
-    public final int periodAmount;
+    public final int flexibleInstallment;
 
     /**
      * 是否使用買方分期：1 使用、0 不使用。
      */
-    public final int mode;
+    public final int buyerInstallment;
 
     /**
      * 進度顯示對話框。

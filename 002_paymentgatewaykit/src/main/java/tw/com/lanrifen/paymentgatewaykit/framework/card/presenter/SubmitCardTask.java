@@ -46,14 +46,14 @@ public final class SubmitCardTask implements Runnable {
     public final int installment;
 
     /**
-     * 已選定的付款方式。
+     * 已選定的彈性分期期數。
      */
-    public final int paymentType;
+    public final int flexibleInstallment;
 
     /**
      * 是否使用買方分期：1 使用、0 不使用。
      */
-    public final int amount;
+    public final int buyerInstallment;
 
     /**
      * 呼叫 API 時的進度顯示對話框。
@@ -68,20 +68,20 @@ public final class SubmitCardTask implements Runnable {
      * @param expiry 已輸入的到期日字串。
      * @param cvc 已輸入的安全碼。
      * @param installment 已選定的分期期數。
-     * @param paymentType 已選定的付款方式。
-     * @param amount 是否使用買方分期（true 時送 1）。
+     * @param flexibleInstallment 已選定的彈性分期期數。
+     * @param buyerInstallment 是否使用買方分期（true 時送 1）。
      * @param progressDialog 呼叫 API 時的進度顯示對話框。
      */
     public SubmitCardTask(CreditCardPresenter presenter, String cardNumber,
                           String expiry, String cvc, int installment,
-                          int paymentType, boolean amount, ProgressDialog progressDialog) {
+                          int flexibleInstallment, boolean buyerInstallment, ProgressDialog progressDialog) {
         this.presenter = presenter;
         this.cardNumber = cardNumber;
         this.expiry = expiry;
         this.cvc = cvc;
         this.installment = installment;
-        this.paymentType = paymentType;
-        this.amount = amount ? 1 : 0;
+        this.flexibleInstallment = flexibleInstallment;
+        this.buyerInstallment = buyerInstallment ? 1 : 0;
         this.progressDialog = progressDialog;
     }
 
@@ -119,7 +119,7 @@ public final class SubmitCardTask implements Runnable {
 
             final PaymentRequestInfo request = presenter.model.paymentRequest;
             presenter.paymentApi.requestPayToken(
-                    0, callback, request.merchantId, cardInfo, installment, paymentType, amount,
+                    0, callback, request.merchantId, cardInfo, installment, flexibleInstallment, buyerInstallment,
                     request.language, request.international);
         } catch (Exception e) {
             // The exception is only turned into a string, so a failure before requestPayToken gives

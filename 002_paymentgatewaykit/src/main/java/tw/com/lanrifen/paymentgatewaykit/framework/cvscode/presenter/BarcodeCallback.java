@@ -86,10 +86,10 @@ public final class BarcodeCallback extends ApiCallback {
     }
 
     @Override
-    public final void onError(Exception e1) {
+    public final void onError(Exception e) {
         // The stack trace string is built but not logged or kept.
-        Log.getStackTraceString(e1);
+        Log.getStackTraceString(e);
         BarcodePresenter presenter = this.task.presenter;
-        BarcodePresenter.finishWithResult(presenter, presenter.model.callback.exceptionToSerializable(presenter.activity, e1, 4));
+        BarcodePresenter.finishWithResult(presenter, presenter.model.callback.exceptionToSerializable(presenter.activity, e, 4));
     }
 }

@@ -80,10 +80,10 @@ public final class CVSCodeCallback extends ApiCallback {
     }
 
     @Override
-    public final void onError(Exception e1) {
+    public final void onError(Exception e) {
         // The stack trace string is built but not logged or kept.
-        Log.getStackTraceString(e1);
+        Log.getStackTraceString(e);
         CVSPresenter presenter = this.task.presenter;
-        CVSPresenter.finishWithResult(presenter, presenter.model.callback.exceptionToSerializable(presenter.activity, e1, 3));
+        CVSPresenter.finishWithResult(presenter, presenter.model.callback.exceptionToSerializable(presenter.activity, e, 3));
     }
 }
