@@ -20,7 +20,7 @@ public final class ShowApiErrorDialogRunnable implements Runnable {
         DialogHelper.show(
             callback.activity.self,
             error.message,
-            new NoOpClickListenerC()
+            new ApiErrorDialogDismissListener()
         );
     }
 }

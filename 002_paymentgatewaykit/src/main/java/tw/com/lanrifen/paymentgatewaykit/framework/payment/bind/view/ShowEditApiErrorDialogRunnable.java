@@ -23,7 +23,7 @@ public final class ShowEditApiErrorDialogRunnable implements Runnable {
         DialogHelper.show(
             callback.activity.self,
             error.message,
-            new NoOpClickListenerF()
+            new EditApiErrorDialogDismissListener()
         );
     }
 }

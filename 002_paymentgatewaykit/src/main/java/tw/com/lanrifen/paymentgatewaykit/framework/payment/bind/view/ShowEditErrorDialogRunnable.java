@@ -23,7 +23,7 @@ public final class ShowEditErrorDialogRunnable implements Runnable {
         ResultDialogHelper.show(
             callback.activity.self,
             token.RtnMsg,
-            new NoOpClickListenerD(),
+            new EditErrorDialogDismissListener(),
             false
         );
     }

@@ -17,6 +17,6 @@ public final class ShowEditMessageDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.show(callback.activity.self, message, new NoOpClickListenerE());
+        DialogHelper.show(callback.activity.self, message, new EditMessageDialogDismissListener());
     }
 }

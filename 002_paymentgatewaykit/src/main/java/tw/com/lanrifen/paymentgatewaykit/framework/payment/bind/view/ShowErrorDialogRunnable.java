@@ -25,7 +25,7 @@ public final class ShowErrorDialogRunnable implements Runnable {
         ResultDialogHelper.show(
             callback.activity.self,
             token.RtnMsg,
-            new NoOpClickListener(),
+            new ErrorDialogDismissListener(),
             false
         );
     }

@@ -16,6 +16,6 @@ public final class ShowMessageDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.show(callback.activity.self, message, new NoOpClickListenerB());
+        DialogHelper.show(callback.activity.self, message, new MessageDialogDismissListener());
     }
 }

@@ -3,9 +3,9 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.content.DialogInterface;
 
 /**
- * Dismiss-only button handler for the failure message dialog.
+ * Dismiss-only button handler for the edit gateway error dialog.
  */
-public final class NoOpClickListenerB implements DialogInterface.OnClickListener {
+public final class EditErrorDialogDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {

@@ -3,10 +3,9 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.content.DialogInterface;
 
 /**
- * Dismiss-only button handler for the gateway error dialog; pressing it leaves the form open for
- * retry.
+ * Dismiss-only button handler for the edit mapped API error dialog.
  */
-public final class NoOpClickListener implements DialogInterface.OnClickListener {
+public final class EditApiErrorDialogDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {

@@ -3,9 +3,9 @@ package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 import android.content.DialogInterface;
 
 /**
- * Dismiss-only button handler for the edit mapped API error dialog.
+ * Dismiss-only button handler for the edit failure message dialog.
  */
-public final class NoOpClickListenerF implements DialogInterface.OnClickListener {
+public final class EditMessageDialogDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
