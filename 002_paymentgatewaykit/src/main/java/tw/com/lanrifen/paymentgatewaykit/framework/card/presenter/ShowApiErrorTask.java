@@ -6,7 +6,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.ui.DialogHelper;
 /**
  * 在畫面上呈現 API 錯誤訊息對話框的任務。
  * <p>
- * 對話框「確定」按鈕的動作交由 {@link ClearFlagDialogListenerR} 處理。
+ * 對話框「確定」按鈕的動作交由 {@link ClearFlagAfterApiErrorListener} 處理。
  *
  * <blockquote><code>
  *     new ShowApiErrorTask(this, error);
@@ -46,6 +46,6 @@ public final class ShowApiErrorTask implements Runnable {
         DialogHelper.showMessage(
                 owner.task.presenter.activity,
                 apiError.message,
-                new ClearFlagDialogListenerR(this));
+                new ClearFlagAfterApiErrorListener(this));
     }
 }

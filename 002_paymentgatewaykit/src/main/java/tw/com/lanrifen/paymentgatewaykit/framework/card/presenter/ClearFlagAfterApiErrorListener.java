@@ -8,10 +8,10 @@ import tw.com.lanrifen.paymentgatewaykit.core.base.view.fragment.BaseFragment;
  * Clears the processing flag after the API error dialog closes; requires the fragment to be a
  * BaseFragment.
  */
-public final class ClearFlagDialogListenerR implements DialogInterface.OnClickListener {
+public final class ClearFlagAfterApiErrorListener implements DialogInterface.OnClickListener {
     public final ShowApiErrorTask owner;
 
-    public ClearFlagDialogListenerR(ShowApiErrorTask owner) {
+    public ClearFlagAfterApiErrorListener(ShowApiErrorTask owner) {
         this.owner = owner;
     }
 
