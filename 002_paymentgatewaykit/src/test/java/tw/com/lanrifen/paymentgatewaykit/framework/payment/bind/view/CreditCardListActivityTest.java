@@ -42,15 +42,7 @@ public class CreditCardListActivityTest {
     /** createPayment opens the empty list; add, edit and delete each change the gateway's cards and the list. */
     @Test
     public void addEditAndDeleteChangeTheStoredCards() throws Exception {
-        GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
-        CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
-        GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
-
-        list.addButton.performClick();
-        CreditCardAddActivity add = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
-        submit(add, "4111111111111111", "0830");
-        confirmResult(list, add);
-        GatewayTestSupport.waitFor(() -> list.cards != null && list.cardListView.getVisibility() == View.VISIBLE);
+        CreditCardListActivity list = listWithAddedCard();
         assertEquals(1, list.cards.length);
         assertEquals("1111", list.cards[0].Card4No);
         assertEquals("08", list.cards[0].CardValidMM);
@@ -79,15 +71,7 @@ public class CreditCardListActivityTest {
     /** A delete that cannot reach the gateway closes its loading dialog and keeps the card. */
     @Test
     public void deleteThatFailsClosesItsLoadingDialog() throws Exception {
-        GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
-        CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
-        GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
-        list.addButton.performClick();
-        CreditCardAddActivity add = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
-        submit(add, "4111111111111111", "0830");
-        confirmResult(list, add);
-        GatewayTestSupport.waitFor(() -> list.cards != null && list.cardListView.getVisibility() == View.VISIBLE);
-
+        CreditCardListActivity list = listWithAddedCard();
         GatewayTestSupport.stop();
         list.toolbar.rightImageView.performClick();
         row(list).findViewById(R.id.fl_delete).performClick();
@@ -131,6 +115,19 @@ public class CreditCardListActivityTest {
         CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(list);
         assertEquals(10100001, data.getRtnCode());
         assertEquals("Token not found", data.getRtnMsg());
+    }
+
+    /** createPayment opens the empty list; a card added through its form is then listed. */
+    private static CreditCardListActivity listWithAddedCard() throws Exception {
+        GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
+        CreditCardListActivity list = GatewayTestSupport.nextActivity(GatewayTestSupport.host, CreditCardListActivity.class);
+        GatewayTestSupport.waitFor(() -> list.noCardLayout.getVisibility() == View.VISIBLE);
+        list.addButton.performClick();
+        CreditCardAddActivity add = GatewayTestSupport.nextActivity(list, CreditCardAddActivity.class);
+        submit(add, "4111111111111111", "0830");
+        confirmResult(list, add);
+        GatewayTestSupport.waitFor(() -> list.cards != null && list.cardListView.getVisibility() == View.VISIBLE);
+        return list;
     }
 
     /** Types the form as a user would and taps the add button. */
