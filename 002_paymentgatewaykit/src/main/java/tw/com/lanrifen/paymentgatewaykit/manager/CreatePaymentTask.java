@@ -71,7 +71,8 @@ public final class CreatePaymentTask
                 if (!TextUtils.isEmpty(prefsOrientation)) {
                     try {
                         // Only NumberFormatException is caught here; a decrypt failure falls to
-                        // the outer catch and skips the error screen.
+                        // the outer catch, which returns it as a result instead of the error
+                        // screen.
                         final String decryptedValue = CryptoUtil.decrypt(activity, prefsOrientation);
                         orientation = Integer.parseInt(decryptedValue);
                     } catch (NumberFormatException e) {
@@ -98,7 +99,10 @@ public final class CreatePaymentTask
                 PaymentkitManager.startCertificateErrorActivity(activity, fragment, configData, viewResultData, paymentParams);
             }
         } catch (Exception exception) {
-            Log.getStackTraceString(exception);
+            Log.e("CreatePaymentTask", "Creating the payment failed", exception);
+            // The failure goes back to the caller as a result, as the later steps' failures do.
+            PaymentkitManager.startBackActivity(activity, fragment, viewResultData,
+                    PaymentkitManager.createCreatePaymentCallbackData(activity, exception));
         }
         // Reached after success and after any caught exception, so the dialog never stays open.
         progressDialog.dismiss();

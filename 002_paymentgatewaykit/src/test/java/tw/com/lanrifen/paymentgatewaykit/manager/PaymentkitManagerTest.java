@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
+import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.core.config.dynamic.DynamicConfig;
 import tw.com.lanrifen.paymentgatewaykit.core.config.model.ConfigInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.prefs.PrefsUtil;
@@ -198,17 +200,32 @@ public class PaymentkitManagerTest {
         assertEquals(CreditCardListActivity.class.getName(), launched.getComponent().getClassName());
     }
 
-    /** A gateway failure ends in BackActivity, whose CallBackData createPaymentResult hands to the host. */
-    @Test
-    public void gatewayFailureReachesTheHostThroughBackActivity() throws Exception {
-        String token = GatewayTestSupport.token(GatewayTestSupport.order(1000, 2, "CreditCard", "ATM"));
-        GatewayTestSupport.gateway.spoilNextReply("/Gateway/GetUIInfo", 901);
-        PaymentkitManager.createPayment(host, token, LanguageCode.values()[0], true, GatewayTestSupport.MERCHANT_ID, launcher);
-
+    /** Opens what the SDK started for the launcher (BackActivity) and hands its result to the host. */
+    private BackActivity backToHost() throws Exception {
         ShadowActivity.IntentForResult opened = GatewayTestSupport.waitFor(() -> shadowOf(host).getNextStartedActivityForResult());
         BackActivity back = Robolectric.buildActivity(BackActivity.class, opened.intent).setup().get();
         GatewayTestSupport.waitFor(back::isFinishing);
         shadowOf(host).receiveResult(opened.intent, shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());
+        return back;
+    }
+
+    /**
+     * A gateway failure, or a payment that cannot even be sent (a test URL with a path but no
+     * trailing slash), ends in BackActivity, whose CallBackData createPaymentResult hands to the host.
+     */
+    @Test
+    public void gatewayFailureReachesTheHostThroughBackActivity() throws Exception {
+        String token = GatewayTestSupport.token(GatewayTestSupport.order(1000, 2, "CreditCard", "ATM"));
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        PaymentkitManager.createPayment(host, token, LanguageCode.values()[0], true, GatewayTestSupport.MERCHANT_ID, launcher);
+        backToHost();
+        assertEquals(CallbackStatus.Success, toHost[0].getCallbackStatus());
+        assertEquals(PaymentConfig.API_SYSTEM.code, toHost[0].getRtnCode());
+
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl();
+        GatewayTestSupport.gateway.spoilNextReply("/Gateway/GetUIInfo", 901);
+        PaymentkitManager.createPayment(host, token, LanguageCode.values()[0], true, GatewayTestSupport.MERCHANT_ID, launcher);
+        BackActivity back = backToHost();
         assertEquals(CallbackStatus.Success, toHost[0].getCallbackStatus());
         assertEquals(9996, toHost[0].getRtnCode());
 

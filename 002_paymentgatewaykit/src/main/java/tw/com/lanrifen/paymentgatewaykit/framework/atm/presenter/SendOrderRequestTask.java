@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 /** <p>背景發送主機請求的工作。</p> */
 public final class SendOrderRequestTask implements Runnable {
@@ -43,7 +42,8 @@ public final class SendOrderRequestTask implements Runnable {
                     ""
             );
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            // A request that could not be sent is reported like one that failed on the way.
+            new OrderResponseCallback(this).onError(ex);
         }
         // Dismisses the dialog after the request is sent, even if it threw, and does not wait for
         // the response.

@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.atm.presenter;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 /**
  * 呼叫虛擬帳號取號 API 的作業。
@@ -43,8 +42,9 @@ public final class SubmitTask implements Runnable {
                     presenter.model.orderInfo.international,
                     "");
         } catch (Exception e) {
-            // Failures while sending are only logged; the user gets no dialog from this path.
-            Log.getStackTraceString(e);
+            // A request that could not be sent shows its error dialog, which releases the submit
+            // lock.
+            new AtmOrderCallback(this).onError(e);
         }
 
         // Runs whether or not sending threw, so the progress dialog never stays on screen after

@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 /**
  * Background job that creates the payment for one order through PresenterState, then closes
@@ -24,9 +23,8 @@ public final class DirectPaymentTask implements Runnable {
             DirectPaymentCallback creditCallback = new DirectPaymentCallback(this);
             presenter.apiClient.createPayment(0, creditCallback, orderId, presenter.model.paymentRequest.language, presenter.model.paymentRequest.international);
         } catch (Exception e) {
-            // Failures thrown by the call are swallowed here, so the callback may never run for
-            // them.
-            Log.getStackTraceString(e);
+            // A request that could not be sent is reported like one that failed on the way.
+            new DirectPaymentCallback(this).onError(e);
         }
         // Runs after success or failure so the dialog is never left showing.
         progressDialog.dismiss();

@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.card.presenter;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,7 +99,7 @@ public final class SubmitCardTask implements Runnable {
             // 到期日中的前兩組兩位數字依序為月份與年份
             Matcher matcher = Pattern.compile("[0-9]{2}").matcher(expiry);
             // If expiry holds fewer than two two-digit groups, find() returns false and group()
-            // throws IllegalStateException. The catch below then swallows it, and no API call is
+            // throws IllegalStateException. The catch below then reports it, and no API call is
             // made.
             matcher.find();
             final String validM = matcher.group();
@@ -122,9 +121,8 @@ public final class SubmitCardTask implements Runnable {
                     0, callback, request.merchantId, cardInfo, installment, flexibleInstallment, buyerInstallment,
                     request.language, request.international);
         } catch (Exception e) {
-            // The exception is only turned into a string, so a failure before requestPayToken gives
-            // the user no feedback beyond the closed progress dialog.
-            Log.getStackTraceString(e);
+            // A request that could not be sent is reported like one that failed on the way.
+            new TokenCallback(this).onError(e);
         }
         // This runs on every path, including after an exception, so the progress dialog is always
         // closed. It is closed right after requestPayToken returns, not when its callback fires.

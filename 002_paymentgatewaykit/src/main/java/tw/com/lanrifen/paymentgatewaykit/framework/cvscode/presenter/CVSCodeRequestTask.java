@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.PaymentRequestInfo;
@@ -35,7 +34,8 @@ public final class CVSCodeRequestTask implements Runnable {
             // unchanged.
             api.createPayment(0, paymentRequestCallback, data, order.language, order.international);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            // A request that could not be sent is reported like one that failed on the way.
+            new CVSCodeCallback(CVSCodeRequestTask.this).onError(e);
         }
         // Runs even when the request throws, so the dialog never stays open.
         this.progressDialog.dismiss();

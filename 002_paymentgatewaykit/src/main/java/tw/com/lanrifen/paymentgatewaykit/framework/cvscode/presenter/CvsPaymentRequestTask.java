@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.cvscode.presenter;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 /**
  * Runs createPayment off the UI thread and then dismisses the progress dialog.
@@ -24,8 +23,8 @@ public final class CvsPaymentRequestTask implements Runnable{
 
 			this.presenter.apiClient.createPayment(0, paymentCallback, requestData, this.presenter.model.order.language, this.presenter.model.order.international);
 		} catch (Exception e) {
-			// Exceptions are swallowed here, so no result reaches the caller for them.
-			Log.getStackTraceString(e);
+			// A request that could not be sent is reported like one that failed on the way.
+			new CVSPaymentCallback(this).onError(e);
 		}
 
 		// Runs after both success and failure.

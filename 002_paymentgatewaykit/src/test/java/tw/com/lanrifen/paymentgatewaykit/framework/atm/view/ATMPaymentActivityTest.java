@@ -35,6 +35,8 @@ import java.util.Map;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
+import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.fragment.SelectBankFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.fragment.VirtualAccountResultFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.payment.gateway.AtmPaymentInfo;
@@ -117,6 +119,39 @@ public class ATMPaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(select.submitFlag.value);
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * An order that cannot even be sent (a test URL with a path but no trailing slash) shows the
+     * error: from the bank picker, whose Confirm then works again, and straight for a lone bank.
+     */
+    @Test
+    public void orderThatCannotBeSentShowsTheError() throws Exception {
+        ATMPaymentActivity screen = openFromList();
+        SelectBankFragment select = (SelectBankFragment) current(screen);
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        select.binding.determineButton.performClick();
+        Dialog error = errorShown(screen);
+        error.findViewById(R.id.layout_right).performClick();
+        assertFalse(select.submitFlag.value);
+
+        Intent intent = new Intent(screen.getIntent());
+        AtmPaymentInfo atm = (AtmPaymentInfo) intent.getSerializableExtra("ATMData");
+        atm.banks.subList(1, atm.banks.size()).clear();
+        intent.putExtra("ATMData", atm).putExtra("isOnlyOnePayType", true);
+        ATMPaymentActivity lone = Robolectric.buildActivity(ATMPaymentActivity.class, intent).setup().get();
+        assertNotEquals(error, errorShown(lone));
+        assertFalse(lone.isFinishing());
+    }
+
+    /** The SDK's message dialog once it shows the error of a request that could not be made. */
+    private static Dialog errorShown(Activity screen) throws Exception {
+        String message = screen.getString(PaymentConfig.API_SYSTEM.messageResId);
+        return GatewayTestSupport.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message) != null
+                    && message.equals(((TextView) dialog.findViewById(R.id.message)).getText().toString()) ? dialog : null;
+        });
     }
 
     private static ATMPaymentActivity openFromList() throws Exception {

@@ -33,6 +33,8 @@ import java.util.Map;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
+import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.core.webview.javascript.AndroidtoJs;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CardPaymentFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.card.view.fragment.CreditCardFragment;
@@ -322,6 +324,35 @@ public class CreditCardActivityTest {
         ((UnionPayFragment) current(screen)).binding.determineButton.performClick();
         CreatePaymentCallbackData data = completeOnPage(screen);
         assertEquals(1, data.getRtnCode());
+        assertEquals(PaymentType.UnionPay, data.getPaymentType());
+    }
+
+    /**
+     * A payment that cannot even be sent (a test URL with a path but no trailing slash) shows the
+     * error on the card form, whose Pay then works again; UnionPay's returns it to the host.
+     */
+    @Test
+    public void paymentThatCannotBeSentShowsItsError() throws Exception {
+        CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM");
+        keyIn(form(screen), CARD, "12/39", "123");
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        form(screen).views.determineButton.performClick();
+        String message = screen.getString(PaymentConfig.API_SYSTEM.messageResId);
+        Dialog error = GatewayTestSupport.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog.isShowing() && dialog.findViewById(R.id.message) != null
+                    && message.equals(((TextView) dialog.findViewById(R.id.message)).getText().toString()) ? dialog : null;
+        });
+        error.findViewById(R.id.layout_right).performClick();
+        assertFalse(form(screen).submitFlag.value);
+        assertFalse(screen.isFinishing());
+
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl();
+        CreditCardActivity unionPay = openFromList(R.string.pg_sdk_payment_type_union_pay, "UnionPay", "ATM");
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        ((UnionPayFragment) current(unionPay)).binding.determineButton.performClick();
+        CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(unionPay);
+        assertEquals(PaymentConfig.API_SYSTEM.code, data.getRtnCode());
         assertEquals(PaymentType.UnionPay, data.getPaymentType());
     }
 

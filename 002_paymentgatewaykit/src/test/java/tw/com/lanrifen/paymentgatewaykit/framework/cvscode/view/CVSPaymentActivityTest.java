@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
+import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CVSBarcodeResultFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsBarcodeFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsCodeConfirmFragment;
@@ -88,7 +90,11 @@ public class CVSPaymentActivityTest {
         assertEquals(url, data.getCvsInfo().getPaymentURL());
     }
 
-    /** A refusal from the gateway (the same PayToken paid twice) goes to the host at once, without a result page. */
+    /**
+     * A refusal from the gateway (the same PayToken paid twice), or a request that cannot even be
+     * sent (a test URL with a path but no trailing slash), goes to the host at once, without a
+     * result page.
+     */
     @Test
     public void refusalGoesStraightToTheHost() throws Exception {
         GatewayTestSupport.createPayment(GatewayTestSupport.order(300, 2, "CVS", "Barcode"));
@@ -102,6 +108,11 @@ public class CVSPaymentActivityTest {
         assertTrue(current(screen) instanceof CvsCodeConfirmFragment);
         assertEquals(PaymentType.CVS, data.getPaymentType());
         assertNotEquals(1, data.getRtnCode());
+
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        data = GatewayTestSupport.resultToHost(confirm(intent));
+        assertEquals(PaymentType.CVS, data.getPaymentType());
+        assertEquals(PaymentConfig.API_SYSTEM.code, data.getRtnCode());
     }
 
     /**

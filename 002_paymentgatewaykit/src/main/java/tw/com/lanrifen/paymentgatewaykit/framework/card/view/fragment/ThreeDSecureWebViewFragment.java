@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import java.io.Serializable;
 
 import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentResultHandler;
 import tw.com.lanrifen.paymentgatewaykit.core.api.SdkCallback;
 import tw.com.lanrifen.paymentgatewaykit.core.api.model.KeyInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.api.model.WebViewInfo;
@@ -124,7 +125,7 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
         // fragment's callbacks.
         fragment.binding.webView.setWebViewClient(new CallbackWebViewClient(fragment.requireContext(), fragment));
 
-        //組出3D頁網址，失敗時使用空字串
+        //組出3D頁網址
         Context context = presenter.context;
         InstallmentOption cardSettings = presenter.model.cardSettings;
         String token = cardSettings.name;
@@ -173,11 +174,11 @@ public class ThreeDSecureWebViewFragment extends BaseFragment implements WebView
                             context.getSharedPreferences("pg_sdk_002", Context.MODE_PRIVATE).getString("KEY_002_004", "")),
                     redirectData);
         } catch (Exception e) {
-            // Any failure above is logged and leaves the URL empty.
+            // Any failure above is logged, and its error goes back to the caller as the result, as
+            // the page's own errors do; no page is loaded.
             Log.e(TAG, "Failed to build 3D redirect url", e);
-            // An empty URL is still handed to loadWebPage, so a failure shows an empty WebView
-            // instead of an error.
-            webUrl = "";
+            new PaymentResultHandler(requireActivity(), presenter.model.apiResult, presenter.model.cardSettings).onError(e);
+            return view;
         }
 
         CardResultHolder model = presenter.model;

@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 
@@ -27,8 +26,8 @@ public final class CardListLoadTask implements Runnable {
             apiClient.requestUiInfo(0, new CardListQueryCallback(self, self),
                     self.token, self.languageCode.getLanguage(), self.userResultPage);
         } catch (Exception e) {
-            // Any failure is swallowed here so the dismiss below always runs.
-            Log.getStackTraceString(e);
+            // A request that could not be sent is reported like one that failed on the way.
+            new CardListQueryCallback(this.activity, this.activity).onError(e);
         }
         // Runs on the executor thread whether the request succeeded or threw.
         this.activity.progressDialog.dismiss();

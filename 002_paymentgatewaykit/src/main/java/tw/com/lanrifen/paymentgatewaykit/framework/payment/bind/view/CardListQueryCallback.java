@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.ApiCallback;
+import tw.com.lanrifen.paymentgatewaykit.core.api.ApiErrorMapper;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.BaseEncResponse;
 import tw.com.lanrifen.paymentgatewaykit.core.api.gateway.res.model.ResGetUIInfo;
 import tw.com.lanrifen.paymentgatewaykit.core.util.JsonUtil;
@@ -71,5 +72,12 @@ public final class CardListQueryCallback extends ApiCallback {
     @Override
     public final void onError(Exception ex) {
         Log.e("CardListQueryCallback", "Card list request error", ex);
+        // The mapped error goes back to the host as the result, as a refused request does.
+        var error = ApiErrorMapper.map(hostActivity, ex);
+        var callbackData = new CreatePaymentCallbackData();
+        callbackData.setCallbackStatus(CallbackStatus.Success);
+        callbackData.setRtnCode(error.code);
+        callbackData.setRtnMsg(error.message);
+        cardListActivity.finishWithResult(callbackData);
     }
 }

@@ -1,7 +1,6 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 
@@ -26,8 +25,8 @@ public final class CardListReloadTask implements Runnable {
             apiClient.requestUiInfo(0, new CardListQueryCallback(self, self),
                     self.token, self.languageCode.getLanguage(), self.userResultPage);
         } catch (Exception e) {
-            // Swallowed so the loading dialog is still dismissed below.
-            Log.getStackTraceString(e);
+            // A request that could not be sent is reported like one that failed on the way.
+            new CardListQueryCallback(this.loader.activity, this.loader.activity).onError(e);
         }
         this.loader.activity.progressDialog.dismiss();
     }

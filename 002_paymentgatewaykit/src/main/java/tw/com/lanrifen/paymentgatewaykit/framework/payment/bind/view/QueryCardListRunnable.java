@@ -1,6 +1,5 @@
 package tw.com.lanrifen.paymentgatewaykit.framework.payment.bind.view;
 
-import android.util.Log;
 
 import tw.com.lanrifen.paymentgatewaykit.core.api.PaymentGatewayApi;
 
@@ -34,8 +33,8 @@ public final class QueryCardListRunnable implements Runnable {
                     cardListActivity.userResultPage);
         }
         catch (Exception ex) {
-            // Errors are swallowed; the dialog below is still dismissed.
-            Log.getStackTraceString(ex);
+            // A request that could not be sent is reported like one that failed on the way.
+            new CardListQueryCallback(cardListActivity, cardListActivity).onError(ex);
         }
         // Dismisses on the executor thread whether the request worked or failed.
         cardListActivity.progressDialog.dismiss();

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
+import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
+import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.manager.CreatePaymentCallbackData;
 
 /** Stored cards (PaymentUIType 3): list, add, edit, delete against the stand-in gateway. */
@@ -104,7 +106,10 @@ public class CreditCardListActivityTest {
         assertFalse(add.isFinishing());
     }
 
-    /** A list the gateway refuses (unknown token) closes and its RtnCode reaches the host. */
+    /**
+     * A list the gateway refuses (unknown token), that cannot even be asked for (a test URL with a
+     * path but no trailing slash), or that cannot reach it, closes and its code reaches the host.
+     */
     @Test
     public void refusedListReachesTheHost() throws Exception {
         GatewayTestSupport.createPayment(GatewayTestSupport.order(100, 3, "CreditCard"));
@@ -115,6 +120,17 @@ public class CreditCardListActivityTest {
         CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(list);
         assertEquals(10100001, data.getRtnCode());
         assertEquals("Token not found", data.getRtnMsg());
+
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        data = GatewayTestSupport.resultToHost(Robolectric.buildActivity(CreditCardListActivity.class, intent).setup().get());
+        assertEquals(PaymentConfig.API_SYSTEM.code, data.getRtnCode());
+
+        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl();
+        GatewayTestSupport.stop();
+        CreditCardListActivity unreachable = Robolectric.buildActivity(CreditCardListActivity.class, intent).setup().get();
+        data = GatewayTestSupport.resultToHost(unreachable);
+        assertEquals(PaymentConfig.API_NETWORK.code, data.getRtnCode());
+        assertEquals(list.getString(R.string.pg_sdk_api_error_network_abnormal), data.getRtnMsg());
     }
 
     /** createPayment opens the empty list; a card added through its form is then listed. */
