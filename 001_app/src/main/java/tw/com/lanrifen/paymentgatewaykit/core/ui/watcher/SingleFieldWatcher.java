@@ -29,8 +29,8 @@ public class SingleFieldWatcher extends FormatTextWatcher{
         while (m.find()) {
             String matchStr = m.group();
             if (matchStr.length() == 2) {
-                // Only the first two pairs get a trailing slash; later pairs are dropped, e.g.
-                // "1225" becomes "12/25/".
+                // Only the first pair gets a trailing slash; later pairs are dropped, e.g.
+                // "1225" becomes "12/25".
                 if (SecurityUtils.isNumeric(matchStr) && Integer.parseInt(matchStr) > 0) {
                     if (matchCount == 0) {
                         // A first pair of 13 or more cannot be a month, so only its first digit is
@@ -43,7 +43,6 @@ public class SingleFieldWatcher extends FormatTextWatcher{
                         }
                     } else if (matchCount == 1) {
                         sb.append(matchStr);
-                        sb.append("/");
                     }
                 } else {
                     // A pair that parses to zero, "00", keeps only its first digit.

@@ -49,9 +49,6 @@ public final class CardKindResponseCallback extends ApiResponseListener {
         // The trace string is built but discarded.
         Log.getStackTraceString(exception);
         this.presenter.model.binCodeInfo = null;
-        // Unlike the other paths, validation runs here on the callback thread, not inside the
-        // posted runnable.
-        this.presenter.validateCurrentInputs();
         this.presenter.activity.runOnUiThread(new FocusValidDateOnlyRunnable(this));
     }
 }

@@ -9,7 +9,8 @@ public final class FocusValidDateOnlyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only moves focus; validation already ran on the calling thread.
+        // Revalidates on the UI thread after a failed lookup, then moves focus on.
+        this.handler.presenter.validateCurrentInputs();
         this.handler.presenter.fragment.views.cardValidDateEdit.requestFocus();
     }
 }
