@@ -64,12 +64,10 @@ public class CardKindCallback extends ResponseHandler {
     public void onError(Exception exception) {
         Log.getStackTraceString(exception);
         presenter.viewModel.binCodeInfo = null;
-        // collectAndValidate runs on the calling thread here, which may be the worker thread,
-        // while the focus change is posted to the UI thread.
-        presenter.collectAndValidate();
         ((AppCompatActivity) presenter.activity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                presenter.collectAndValidate();
                 presenter.binding.focusCardValidDate();
             }
         });

@@ -1,7 +1,6 @@
 package app.card.callback;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,7 +43,7 @@ public class CardVerifyTask implements Runnable {
             Matcher matcher = Pattern.compile("[0-9]{2}").matcher(expiry);
 
             // find() is not checked, so an expiry with fewer than two two-digit runs makes group()
-            // throw, and the catch below swallows it without calling the gateway.
+            // throw, and the catch below reports it without calling the gateway.
             matcher.find();
             String expiryMonth = matcher.group();  // 取得月份（第一個 2 位數字）
             matcher.find();
@@ -61,8 +60,8 @@ public class CardVerifyTask implements Runnable {
             owner.gateway.getPayToken(0, listener, owner.viewModel.paymentParams.orderId, card, amount, owner.viewModel.paymentParams.merchantName, owner.viewModel.paymentParams.creditCardPayment);
 
         } catch (Exception ex) {
-            // 捕獲例外並取得堆疊追蹤
-            Log.getStackTraceString(ex);
+            // A request that could not be sent is reported like one that failed on the way.
+            new TokenCallback(this).onError(ex);
         }
 
         // 無論成功或失敗，都要關閉 Loading 對話框

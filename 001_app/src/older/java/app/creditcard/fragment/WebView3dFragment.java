@@ -1,5 +1,7 @@
 package app.creditcard.fragment;
 
+import app.payment.callback.CheckoutCallback;
+import app.payment.callback.PaymentApiClient;
 import app.payment.callback.PaymentUtils;
 import app.payment.callback.ResultConverter;
 import app.card.callback.CancelPaymentHelper;
@@ -119,8 +121,10 @@ public class WebView3dFragment extends BaseResultFragment {
             url = PaymentUtils.buildRedirectUrl(uri, PaymentUtils.getAppInfo(context), signature, encryptedKey, encryptedData,
                     PaymentPrefs.getAppToken(context), cardRequest.urlParam);
         } catch (Exception e) {
+            // The error goes back to the caller as the result, as the page's own errors do.
             Log.e(TAG, "Failed to build 3D redirect url", e);
-            url = "";
+            new CheckoutCallback(new PaymentApiClient(context), cardRequest, context, presenter.paymentState.callback).onError(e);
+            return root;
         }
         final String logMessage = "url " + url;
 

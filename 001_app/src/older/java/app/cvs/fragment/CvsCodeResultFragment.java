@@ -24,7 +24,7 @@ import tw.com.lanrifen.paymentgatewaykit.core.cvscode.CVSPaymentActivity;
 import tw.com.lanrifen.paymentgatewaykit.databinding.PgSdkFragmentCvsCodeResultBinding;
 
 /**
- * Result screen for a CVS payment code; it shows the primary and secondary code text and the
+ * Result screen for a CVS payment code; it shows the payment number, the expire date and the
  * localized note.
  */
 public class CvsCodeResultFragment extends BaseResultFragment {
@@ -68,8 +68,8 @@ public class CvsCodeResultFragment extends BaseResultFragment {
             }
             Serializable codeResult = arguments.getSerializable("CVSCodeResult");
             if (codeResult != null) {
-                // codeResult is required: doAfterBind reads it without a null check.
-                presenter.model.codeResult = (CvsCodeResult) codeResult;
+                // cvsCodeResult is required: doAfterBind reads it without a null check.
+                presenter.model.cvsCodeResult = (CvsCodeResult) codeResult;
             }
             Serializable callback = arguments.getSerializable("SDKCallBack");
             if (callback != null) {
@@ -83,13 +83,13 @@ public class CvsCodeResultFragment extends BaseResultFragment {
         // the presenter.
         presenter.activity.titleBar.setLeftImageOnClickListener(new CvsConfirmClickListener(presenter));
         CvsCodeState state = presenter.model;
-        state.primaryText.set(state.codeResult.primaryText);
-        state.secondaryText.set(state.codeResult.secondaryText);
-        // noteValue fills the integer placeholder in the result note template.
-        int noteValue = presenter.model.codeResult.noteValue;
+        state.titleText.set(state.cvsCodeResult.paymentNo);
+        state.messageText.set(state.cvsCodeResult.expireDate);
+        // The expire date fills the placeholder in the result note template.
+        String expireDate = presenter.model.cvsCodeResult.expireDate;
         ViewHelper.loadWebContent(presenter.fragment.binding.wvNote,
                 String.format(LocalizedText.getText(presenter.fragment.getContext(), "TextCvsCodePaymentResultNote"),
-                        noteValue));
+                        expireDate));
     }
 
 

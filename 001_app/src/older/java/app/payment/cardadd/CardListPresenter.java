@@ -1,9 +1,11 @@
 package app.payment.cardadd;
 
+import app.payment.callback.ErrorInfo;
 import app.payment.callback.PaymentCallback;
 import app.payment.callback.PaymentUtils;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
@@ -68,12 +70,13 @@ public class CardListPresenter extends PaymentCallback{
                     });
                 }
             } else {
-                // For a non-1 RtnCode this data is filled in but not passed anywhere, so nothing
-                // is shown.
+                // A non-1 RtnCode goes back to the caller as the result.
                 CreatePaymentCallbackData callbackData = new CreatePaymentCallbackData() ;
                 callbackData.setCallbackStatus(CallbackStatus.Success);
                 callbackData.setRtnCode(response.RtnCode);
                 callbackData.setRtnMsg(response.RtnMsg);
+                listActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("CallBackData", callbackData));
+                listActivity.finish();
             }
         } catch (Exception e) {
             Log.e("CardListPresenter", "Failed to load card list", e);
@@ -89,6 +92,8 @@ public class CardListPresenter extends PaymentCallback{
             callbackData.setCallbackStatus(CallbackStatus.Success);
             callbackData.setRtnCode(response.TransCode);
             callbackData.setRtnMsg(response.TransMsg);
+            listActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("CallBackData", callbackData));
+            listActivity.finish();
         }
         catch (Exception ex){
             Log.getStackTraceString(ex);
@@ -97,7 +102,14 @@ public class CardListPresenter extends PaymentCallback{
 
     @Override
     public void onError(Exception e) {
-        // Errors are only logged; the user sees nothing.
+        // The mapped error goes back to the caller as the result, as a refused request does.
         Log.e("CardListPresenter", "Card list request error", e);
+        ErrorInfo errorInfo = PaymentUtils.buildErrorInfo(activity, e);
+        CreatePaymentCallbackData callbackData = new CreatePaymentCallbackData() ;
+        callbackData.setCallbackStatus(CallbackStatus.Success);
+        callbackData.setRtnCode(errorInfo.code);
+        callbackData.setRtnMsg(errorInfo.message);
+        listActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("CallBackData", callbackData));
+        listActivity.finish();
     }
 }

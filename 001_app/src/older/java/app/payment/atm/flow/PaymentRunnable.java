@@ -1,7 +1,6 @@
 package app.payment.atm.flow;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 
 /**
  * 背景任務：呼叫 apiClient.bindPaymentInfo，完成後關閉 ProgressDialog.
@@ -24,7 +23,8 @@ public class PaymentRunnable implements Runnable {
             // which hops to the UI thread itself for any dialog.
             this.flow.apiClient.bindPaymentInfo(0, new ConfirmPaymentCallback(this), this.flow.state.paymentInfo.vaExpireDate, 0, this.payload, null, 0, this.flow.state.atmData.options, this.flow.state.atmData.showResult);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            // A request that could not be sent is reported like one that failed on the way.
+            new ConfirmPaymentCallback(this).onError(e);
         }
         // Dismissed on every path, including after an exception, so the spinner never stays up.
         progressDialog.dismiss();

@@ -707,9 +707,9 @@ public class PaymentkitManager
 				}
 				catch(Exception e)
 				{
-					// An exception here is only logged; the dialog is still dismissed below, but
-					// no result page is started.
-					Log.getStackTraceString(e);
+					// The failure goes back to the caller as a result, as the later steps'
+					// failures do; the dialog is still dismissed below.
+					startBackActivity(context, fragment, requestCode, createCreatePaymentCallbackData(context, e));
 				}
 
 				// 關閉讀取視窗

@@ -59,7 +59,7 @@ public class AndroidtoJs {
                     byte[] encDataFromSDK = PaymentUtils.rsaDecrypt(
                         (PrivateKey) PaymentUtils.getAndroidKeyStore().getKey(KeyType.pgApiKey.keyName, null),
                         KeyType.pgApiKey.keyFormat,
-                        tw.com.lanrifen.paymentgatewaykit.core.api.model.KeyInfo);
+                        result.KeyInfo);
 
                     KeyInfo keyInfo = PaymentUtils.fromJson2(new String(encDataFromSDK), KeyInfo.class);
 
