@@ -3,6 +3,7 @@ package tw.com.lanrifen.paymentgatewaykit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.KeyStore;
 import java.security.Security;
@@ -72,6 +74,20 @@ public final class GatewayTestSupport {
         host = Robolectric.buildActivity(HostActivity.class).setup().get();
         PaymentkitManager.initialize(host, ServerType.Test);
         return host;
+    }
+
+    /** Points the test URL where no request can even be built (a path without a trailing slash). */
+    public static void breakTestUrl() {
+        EnvConfigs.TEST.url = gateway.getUrl() + "/sdk";
+    }
+
+    /** The SDK's message dialog once it shows the given message. */
+    public static Dialog messageShown(String message) throws Exception {
+        return waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message) != null
+                    && message.equals(((TextView) dialog.findViewById(R.id.message)).getText().toString()) ? dialog : null;
+        });
     }
 
     public static void stop() {

@@ -216,7 +216,7 @@ public class PaymentkitManagerTest {
     @Test
     public void gatewayFailureReachesTheHostThroughBackActivity() throws Exception {
         String token = GatewayTestSupport.token(GatewayTestSupport.order(1000, 2, "CreditCard", "ATM"));
-        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        GatewayTestSupport.breakTestUrl();
         PaymentkitManager.createPayment(host, token, LanguageCode.values()[0], true, GatewayTestSupport.MERCHANT_ID, launcher);
         backToHost();
         assertEquals(CallbackStatus.Success, toHost[0].getCallbackStatus());

@@ -35,7 +35,6 @@ import java.util.Map;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
 import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.fragment.SelectBankFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.atm.view.fragment.VirtualAccountResultFragment;
@@ -129,9 +128,10 @@ public class ATMPaymentActivityTest {
     public void orderThatCannotBeSentShowsTheError() throws Exception {
         ATMPaymentActivity screen = openFromList();
         SelectBankFragment select = (SelectBankFragment) current(screen);
-        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        GatewayTestSupport.breakTestUrl();
         select.binding.determineButton.performClick();
-        Dialog error = errorShown(screen);
+        String message = screen.getString(PaymentConfig.API_SYSTEM.messageResId);
+        Dialog error = GatewayTestSupport.messageShown(message);
         error.findViewById(R.id.layout_right).performClick();
         assertFalse(select.submitFlag.value);
 
@@ -140,18 +140,8 @@ public class ATMPaymentActivityTest {
         atm.banks.subList(1, atm.banks.size()).clear();
         intent.putExtra("ATMData", atm).putExtra("isOnlyOnePayType", true);
         ATMPaymentActivity lone = Robolectric.buildActivity(ATMPaymentActivity.class, intent).setup().get();
-        assertNotEquals(error, errorShown(lone));
+        assertNotEquals(error, GatewayTestSupport.messageShown(message));
         assertFalse(lone.isFinishing());
-    }
-
-    /** The SDK's message dialog once it shows the error of a request that could not be made. */
-    private static Dialog errorShown(Activity screen) throws Exception {
-        String message = screen.getString(PaymentConfig.API_SYSTEM.messageResId);
-        return GatewayTestSupport.waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message) != null
-                    && message.equals(((TextView) dialog.findViewById(R.id.message)).getText().toString()) ? dialog : null;
-        });
     }
 
     private static ATMPaymentActivity openFromList() throws Exception {

@@ -335,21 +335,16 @@ public class CreditCardActivityTest {
     public void paymentThatCannotBeSentShowsItsError() throws Exception {
         CreditCardActivity screen = openFromList(R.string.pg_sdk_payment_type_credit_card_once_for_all, "CreditCard", "ATM");
         keyIn(form(screen), CARD, "12/39", "123");
-        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        GatewayTestSupport.breakTestUrl();
         form(screen).views.determineButton.performClick();
-        String message = screen.getString(PaymentConfig.API_SYSTEM.messageResId);
-        Dialog error = GatewayTestSupport.waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog.isShowing() && dialog.findViewById(R.id.message) != null
-                    && message.equals(((TextView) dialog.findViewById(R.id.message)).getText().toString()) ? dialog : null;
-        });
+        Dialog error = GatewayTestSupport.messageShown(screen.getString(PaymentConfig.API_SYSTEM.messageResId));
         error.findViewById(R.id.layout_right).performClick();
         assertFalse(form(screen).submitFlag.value);
         assertFalse(screen.isFinishing());
 
         EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl();
         CreditCardActivity unionPay = openFromList(R.string.pg_sdk_payment_type_union_pay, "UnionPay", "ATM");
-        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        GatewayTestSupport.breakTestUrl();
         ((UnionPayFragment) current(unionPay)).binding.determineButton.performClick();
         CreatePaymentCallbackData data = GatewayTestSupport.resultToHost(unionPay);
         assertEquals(PaymentConfig.API_SYSTEM.code, data.getRtnCode());

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tw.com.lanrifen.paymentgatewaykit.GatewayTestSupport;
 import tw.com.lanrifen.paymentgatewaykit.R;
-import tw.com.lanrifen.paymentgatewaykit.core.config.EnvConfigs;
 import tw.com.lanrifen.paymentgatewaykit.core.config.PaymentConfig;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CVSBarcodeResultFragment;
 import tw.com.lanrifen.paymentgatewaykit.framework.cvscode.view.fragment.CvsBarcodeFragment;
@@ -109,7 +108,7 @@ public class CVSPaymentActivityTest {
         assertEquals(PaymentType.CVS, data.getPaymentType());
         assertNotEquals(1, data.getRtnCode());
 
-        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        GatewayTestSupport.breakTestUrl();
         data = GatewayTestSupport.resultToHost(confirm(intent));
         assertEquals(PaymentType.CVS, data.getPaymentType());
         assertEquals(PaymentConfig.API_SYSTEM.code, data.getRtnCode());

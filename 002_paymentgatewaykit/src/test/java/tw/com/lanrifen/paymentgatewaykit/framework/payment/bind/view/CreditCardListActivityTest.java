@@ -121,7 +121,7 @@ public class CreditCardListActivityTest {
         assertEquals(10100001, data.getRtnCode());
         assertEquals("Token not found", data.getRtnMsg());
 
-        EnvConfigs.TEST.url = GatewayTestSupport.gateway.getUrl() + "/sdk";
+        GatewayTestSupport.breakTestUrl();
         data = GatewayTestSupport.resultToHost(Robolectric.buildActivity(CreditCardListActivity.class, intent).setup().get());
         assertEquals(PaymentConfig.API_SYSTEM.code, data.getRtnCode());
 
